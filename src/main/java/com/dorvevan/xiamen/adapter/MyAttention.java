@@ -1,0 +1,102 @@
+package com.dorvevan.xiamen.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.dorvevan.xiamen.R;
+import com.dorvevan.xiamen.entity.Guanzhu;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Followed-items adapter that reuses rows through a tagged holder, so a layout is inflated only
+ * for new rows.
+ */
+public class MyAttention extends BaseAdapter implements View.OnClickListener{
+
+	private List<Object> list = new ArrayList<Object>();
+	private Context context;
+	
+	public MyAttention(Context context){
+		this.context = context;
+	}
+	public void add(List<Object> list){
+		this.list.addAll(list);
+	}
+	public void clear(){
+		list.clear();
+	}
+	public void upData(){
+		this.notifyDataSetChanged();
+	}
+	@Override
+	public int getCount() {
+		return list.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		VieHold vieHold;
+		if(convertView == null){
+			vieHold = new VieHold();
+			convertView = LayoutInflater.from(context).inflate(R.layout.myattention, null);
+			vieHold.time = (TextView) convertView.findViewById(R.id.time);
+			vieHold.title = (TextView) convertView.findViewById(R.id.title);
+			vieHold.guanzhu = (TextView) convertView.findViewById(R.id.myguanzhu);
+		
+			// The adapter itself handles clicks on the follow label of every row.
+			vieHold.guanzhu.setOnClickListener(this);
+			convertView.setTag(vieHold);
+		}else{
+			vieHold = (VieHold) convertView.getTag();
+		}
+		// Items must be Guanzhu. Text fields are refreshed on reuse, but the follow label keeps
+		// whatever state the row last had.
+		vieHold.time.setText(((Guanzhu)list.get(position)).getTime());
+		vieHold.title.setText(((Guanzhu)list.get(position)).getTitle());
+		return convertView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The state is read from the label's text, so these strings must match the layout's text
+		// exactly.
+		if(v.getId()==R.id.myguanzhu&&((TextView)v).getText().equals("关注")){
+			Drawable drawable = context.getResources().getDrawable(R.drawable.yiguanzhu2x);
+			/// 这一步必须要做,否则不会显示.  
+            drawable.setBounds(0, 0,drawable.getMinimumWidth(), drawable.getMinimumHeight());  
+			((TextView)v).setCompoundDrawables(drawable, null, null, null);
+			((TextView)v).setText("已关注");
+		}else if(v.getId()==R.id.myguanzhu&&((TextView)v).getText().equals("已关注")){
+			Drawable drawable = context.getResources().getDrawable(R.drawable.jiaguanzhu2x);
+			/// 这一步必须要做,否则不会显示.  
+            drawable.setBounds(0, 0,drawable.getMinimumWidth(), drawable.getMinimumHeight());  
+			((TextView)v).setCompoundDrawables(drawable, null, null, null);
+			((TextView)v).setText("关注");
+		}
+	}
+	
+	private class VieHold{
+		TextView time;
+		TextView title;
+		TextView guanzhu;
+
+	}
+
+}

@@ -1,0 +1,178 @@
+package com.dorvevan.xiamen.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.umeng.analytics.MobclickAgent;
+import com.galtaria.xiamen.jiekou.entity.QueryRankProjects;
+import com.galtaria.xiamen.jiekou.entity.RankProjects;
+import com.dorvevan.xiamen.R;
+import com.dorvevan.xiamen.activitydata.ActivityCache;
+import com.dorvevan.xiamen.adapter.GradeAdapter;
+import com.dorvevan.xiamen.entity.Grade;
+import com.dorvevan.xiamen.http.RankMostHttp;
+import com.dorvevan.xiamen.utll.RefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MostGrade extends Activity implements AdapterView.OnItemClickListener, RankMostHttp.RankMostListener,
+		RefreshListView.OnRefreshListener {
+	private RefreshListView list;
+	private List<Object> data;
+	private GradeAdapter gradeAdapter;
+	private MostGradeHandler mostGradeHandler;
+	/**
+	 * Page number for the next request. Page 1 clears the adapter, and later pages are appended to
+	 * it.
+	 */
+	private int index = 1;
+	private ProgressBar progressBar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.contentlist);
+
+		list = (RefreshListView) findViewById(R.id.contentlist);
+		list.setonRefreshListener(this);
+		data = new ArrayList<Object>();
+		mostGradeHandler = new MostGradeHandler();
+		progressBar = (ProgressBar) findViewById(R.id.pro);
+		progressBar.setVisibility(View.VISIBLE);
+		// gradeAdapter is created below this call. That works because the result only reaches the
+		// list via the handler, which cannot run until onCreate returns.
+		getData();
+
+		list.removeFootView();
+		list.setOnItemClickListener(this);
+
+		gradeAdapter = new GradeAdapter(this);
+		list.setAdapter(gradeAdapter);
+
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// 友盟的公共传入参数
+		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Positions are one ahead of the adapter list: row 1 is item 0.
+		int projectId = ((Grade) gradeAdapter.getList().get(position - 1)).getProjectId();
+		ActivityCache.projectId = projectId;
+		Intent intent = new Intent(MostGrade.this, ProjectShowActivity.class);
+		startActivity(intent);
+	}
+
+	/**
+	 * data is emptied so it carries only the page being fetched. Accumulated rows live in
+	 * gradeAdapter.
+	 */
+	public void getData() {
+		data.clear();
+		RankMostHttp rankMostHttp = new RankMostHttp();
+		rankMostHttp.setParameter(String.valueOf(index), this);
+		rankMostHttp.start();
+	}
+
+	@Override
+	public void getRankMostResult(RankProjects projects) {
+		if(null !=projects && null != projects.getData()){
+			// An empty page shows a "no more data" toast and drops the footer. Message 0 is still
+			// sent, and it appends nothing.
+			if (projects.getData().size() == 0) {
+				Toast.makeText(getApplicationContext(), "没有更多数据", Toast.LENGTH_SHORT).show();
+				list.removeFootView();
+			} else {
+				for (int x = 0; x < projects.getData().size(); x++) {
+					Grade seat = new Grade();
+					seat.setTime(((QueryRankProjects) projects.getData().get(x)).getCreate_time());
+					seat.setTitle(((QueryRankProjects) projects.getData().get(x)).getProject_name_cn());
+					seat.setGrade(((QueryRankProjects) projects.getData().get(x)).getProjectRank());
+					seat.setProjectId(((QueryRankProjects) projects.getData().get(x)).getId());
+					data.add(seat);
+				}
+			}
+			mostGradeHandler.sendEmptyMessage(0);
+		}else{
+			mostGradeHandler.sendEmptyMessage(1);
+		}
+	}
+
+	/**
+	 * The handler is built on the main thread in onCreate, so its messages may touch the views.
+	 */
+	public class MostGradeHandler extends Handler {
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			switch (msg.what) {
+			case 0:
+				list.onRefreshComplete();
+				list.addFootView();
+				list.showFootViewMore();
+				progressBar.setVisibility(View.GONE);
+				// A refresh or the first load (page 1) replaces the rows instead of appending.
+				if (index == 1) {
+					gradeAdapter.clear();
+				}
+				gradeAdapter.add(data);
+				gradeAdapter.upData();
+				break;
+			case 1:
+				progressBar.setVisibility(View.GONE);
+				Toast.makeText(getApplicationContext(), "无返回数据！", Toast.LENGTH_SHORT).show();
+				list.removeFootView();
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void onRefresh() {
+		index = 1;
+		getData();
+	}
+
+	@Override
+	public void onMore() {
+		// The page number must be raised before getData reads it.
+		index++;
+		getData();
+		list.showFootViewLoading();
+	}
+
+	/**
+	 * 改写按返回键事件
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back is returned as unhandled without calling super, so this activity does not close on
+		// back.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return false;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

@@ -1,0 +1,195 @@
+package com.dorvevan.xiamen.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.umeng.analytics.MobclickAgent;
+import com.galtaria.xiamen.jiekou.entity.NewProjects;
+import com.galtaria.xiamen.jiekou.entity.QueryNewProjects;
+import com.dorvevan.xiamen.R;
+import com.dorvevan.xiamen.activitydata.ActivityCache;
+import com.dorvevan.xiamen.adapter.NewsAdapter;
+import com.dorvevan.xiamen.entity.News;
+import com.dorvevan.xiamen.http.ProjectNewsHttp;
+import com.dorvevan.xiamen.utll.RefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of project news with pull-to-refresh and "load more"; tapping an item opens that
+ * project.
+ */
+public class TheNew extends Activity implements AdapterView.OnItemClickListener, View.OnClickListener, ProjectNewsHttp.ProjectNewsHttpListener, RefreshListView.OnRefreshListener {
+
+	private RefreshListView list;
+	private ImageView downBack;
+	private NewsAdapter newsAdapter;
+	private ProjectNewsHttp projectNewsHttp;
+	private NewsHandler newsHandler;
+	private List<Object> adapterData;
+	private RelativeLayout re;
+	/**
+	 * The page to request, starting at 1; a value of 1 also tells the handler to drop the rows
+	 * already shown.
+	 */
+	private int index = 1;// 加载页数
+	private ProgressBar progressBar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.contentlist);
+
+		list = (RefreshListView) findViewById(R.id.contentlist);
+		re = (RelativeLayout) findViewById(R.id.anpaititle);
+		re.setVisibility(View.GONE);
+		downBack = (ImageView) findViewById(R.id.downback);// 返回按钮
+		downBack.setOnClickListener(this);
+		adapterData = new ArrayList<Object>();
+		newsHandler = new NewsHandler();
+		newsAdapter = new NewsAdapter(this);
+
+		progressBar = (ProgressBar) findViewById(R.id.pro);
+		progressBar.setVisibility(View.VISIBLE);
+
+		// The footer stays hidden until the first page arrives; NewsHandler adds it back on
+		// success.
+		list.removeFootView();
+		getData();
+		list.setOnItemClickListener(this);
+		list.setAdapter(newsAdapter);
+		list.setonRefreshListener(this);
+
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	/** 跳转到项目展示页面 */
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// List positions run one ahead of the adapter list, so position 1 is the first news item.
+		ActivityCache.projectId = ((News) newsAdapter.getList().get(position - 1)).getProjectId();
+		Intent intent = new Intent(TheNew.this, ProjectShowActivity.class);
+		startActivity(intent);
+	}
+
+	/** 获取项目新闻列表 */
+	public void getData() {
+		// Only the page being fetched is kept here; NewsHandler appends it to the rows the adapter
+		// already holds.
+		adapterData.clear();
+		projectNewsHttp = new ProjectNewsHttp();
+		projectNewsHttp.setParameter(String.valueOf(index), this);
+		projectNewsHttp.start();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.downback:
+			finish();
+			break;
+		}
+	}
+
+	/**
+	 * Created in onCreate, so it runs on the UI thread. Message 0 means rows arrived and 1 means
+	 * no data.
+	 */
+	public class NewsHandler extends Handler {
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			switch (msg.what) {
+			case 0:
+				list.onRefreshComplete();
+				list.addFootView();
+				list.showFootViewMore();
+
+				progressBar.setVisibility(View.GONE);
+				// Page 1 means a first load or a refresh, so the old rows are replaced; later
+				// pages are added to the end.
+				if (index == 1)
+					newsAdapter.clear();
+				newsAdapter.add(adapterData);
+				newsAdapter.upData();
+				break;
+
+			// On failure only the spinner is hidden; the list, footer and refresh state stay as
+			// they were.
+			case 1:
+				progressBar.setVisibility(View.GONE);
+				Toast.makeText(getApplicationContext(), "无返回数据！", Toast.LENGTH_SHORT).show();
+				break;
+			}
+		}
+	}
+
+	/** 返回数据 */
+	@Override
+	public void getProjectNewsResult(NewProjects newProjects) {
+		System.out.println("打印" + newProjects);
+		// A null result or null data goes to the failure message. An empty list still counts as
+		// success and adds no rows.
+		if (newProjects != null && newProjects.getData() != null) {
+			for (int i = 0; i < newProjects.getData().size(); i++) {
+				News n = new News();
+				System.out.println("----->" + newProjects.getData());
+				n.setTime(((QueryNewProjects) newProjects.getData().get(i)).getCreate_time());
+				n.setTitle(((QueryNewProjects) newProjects.getData().get(i)).getProject_name_cn());
+				n.setProjectId(((QueryNewProjects) newProjects.getData().get(i)).getId());
+				this.adapterData.add(n);
+			}
+			newsHandler.sendEmptyMessage(0);
+		} else {
+			newsHandler.sendEmptyMessage(1);
+		}
+	}
+
+	// 刷新
+	@Override
+	public void onRefresh() {
+		index = 1;
+		getData();
+	}
+
+	// 加载更多
+	@Override
+	public void onMore() {
+		// The page number is raised before the request and is not lowered when that request fails.
+		index++;
+		getData();
+		list.showFootViewLoading();// 加载中
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// The back key is not passed to super, so it does not close the screen; the downback
+		// button is the way out.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return false;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

@@ -1,0 +1,46 @@
+package com.galtaria.xiamen.jiekou.entity;
+
+/**
+ * Same fields as QueryMyHisViewProjectsList, QueryMyLileProjectsList and QueryMyPProjectsList, yet
+ * with no shared parent, so their lists are not interchangeable.
+ */
+public class QueryMyFocusProjectsList {
+
+	int id;
+	String project_name_cn;
+	String create_time;
+	/**
+	 * Reads 0 until set.
+	 */
+	int focus_num;
+	public int getId() {
+		return id;
+	}
+	public void setId(int id) {
+		this.id = id;
+	}
+	public String getProject_name_cn() {
+		return project_name_cn;
+	}
+	public void setProject_name_cn(String project_name_cn) {
+		this.project_name_cn = project_name_cn;
+	}
+	public String getCreate_time() {
+		return create_time;
+	}
+	public void setCreate_time(String create_time) {
+		this.create_time = create_time;
+	}
+	public int getFocus_num() {
+		return focus_num;
+	}
+	public void setFocus_num(int focus_num) {
+		this.focus_num = focus_num;
+	}
+	@Override
+	public String toString() {
+		return "QueryMyFocusProjectsList [id=" + id + ", project_name_cn=" + project_name_cn + ", create_time="
+				+ create_time + ", focus_num=" + focus_num + "]";
+	}
+	
+}
