@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galtaria.xiamen.jiekou.entity.QueryCifitNews;
 import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.entity.NewsListServiceBean;
 
@@ -24,7 +25,8 @@ import java.util.regex.Pattern;
  * 咨询列表Adapter
  */
 public class ZiXunTouTiaoAdapter extends BaseAdapter {
-	public List<NewsListServiceBean.ContentBean> list = new ArrayList<NewsListServiceBean.ContentBean>();
+	// NewsListServiceBean.ContentBean rows (ZiXunTouTiaoActivity1) or QueryCifitNews rows (ZiXunTouTiaoActivity)
+	public List<Object> list = new ArrayList<Object>();
 	private List<Bitmap> imageList = new ArrayList<Bitmap>();
 	private Context context;
 
@@ -32,7 +34,7 @@ public class ZiXunTouTiaoAdapter extends BaseAdapter {
 		this.context = context;
 	}
 
-	public void add(List<NewsListServiceBean.ContentBean> list) {
+	public void add(List<?> list) {
 		this.list.addAll(list);
 	}
 
@@ -85,6 +87,9 @@ public class ZiXunTouTiaoAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view;
+		Object item = list.get(position);
+		String title = item instanceof QueryCifitNews ? ((QueryCifitNews) item).getNews_title()
+				: ((NewsListServiceBean.ContentBean) item).getSeoDescription();
 		if (position == 0) {
 			view = LayoutInflater.from(context).inflate(R.layout.zixun_title,
 					null);
@@ -94,7 +99,7 @@ public class ZiXunTouTiaoAdapter extends BaseAdapter {
 
 			TextView titleinfo = (TextView) view
 					.findViewById(R.id.zixun_imagetitle);
-			titleinfo.setText(list.get(position).getSeoDescription());
+			titleinfo.setText(title);
 
 		} else {
 			view = LayoutInflater.from(context).inflate(
@@ -107,11 +112,15 @@ public class ZiXunTouTiaoAdapter extends BaseAdapter {
 					.findViewById(R.id.zixun_list_textcontent);
 			TextView timeTV = (TextView) view
 					.findViewById(R.id.zixun_list_texttime);
-			NewsListServiceBean.ContentBean querycifit = list
-					.get(position);
-			titleTV.setText(querycifit.getSeoDescription());
-			contentTV.setText(getChangeText(querycifit.getSeoDescription()));
-			timeTV.setText(getDateToString(querycifit.getCreateDate()));
+			titleTV.setText(title);
+			if (item instanceof QueryCifitNews) {
+				contentTV.setText(getChangeText(((QueryCifitNews) item).getNews_abstract()));
+				timeTV.setText(((QueryCifitNews) item).getNews_post_time());
+			} else {
+				NewsListServiceBean.ContentBean querycifit = (NewsListServiceBean.ContentBean) item;
+				contentTV.setText(getChangeText(querycifit.getSeoDescription()));
+				timeTV.setText(getDateToString(querycifit.getCreateDate()));
+			}
 			imgPic(imageView, imageList, position);
 
 		}

@@ -127,9 +127,7 @@ public class AreaContent extends Activity implements View.OnClickListener,
 		// the adapter.
 		areaData.clear();
 		AreaHttp areaHttp = new AreaHttp();
-		// The page argument is always "1". index only decides, in the handler, whether the adapter
-		// is cleared before adding.
-		areaHttp.setParameter(ActivityCache.ClassiflyArea_city, "1", this);
+		areaHttp.setParameter(ActivityCache.ClassiflyArea_city, String.valueOf(index), this);
 		areaHttp.start();
 	}
 

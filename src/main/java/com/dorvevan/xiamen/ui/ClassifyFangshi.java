@@ -21,7 +21,7 @@ import com.dorvevan.xiamen.adapter.MyAdapter;
 public class ClassifyFangshi extends Activity implements View.OnClickListener,
 		AdapterView.OnItemClickListener {
 
-	private String[] str1 = { "租赁", "合资", "独资", "合作", "股权转让", "其他" };
+	private String[] str1 = { "租赁", "合资", "独资", "合作", "股权转让", "其它" };
 
 	private ListView list;
 	private TextView title;

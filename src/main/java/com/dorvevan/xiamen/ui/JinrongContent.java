@@ -98,7 +98,7 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 		// added to them.
 		jinrongData.clear();
 		FinancingHttp financingHttp = new FinancingHttp();
-	    financingHttp.setParameter(ActivityCache.ClassifyJinrong_type, "1", this);
+	    financingHttp.setParameter(ActivityCache.ClassifyJinrong_type, String.valueOf(index), this);
 		financingHttp.start();
 	}
 

@@ -83,17 +83,19 @@ public class Main extends BaseMenu implements View.OnClickListener,
 	}
 
 	/**
-	 * The search and settings buttons also fall through to the switch below. They hit default,
-	 * which reloads the ZHANHUI body with no tab selected.
+	 * The search and settings buttons only open their screens and leave the body as it is; the
+	 * tabs go through the switch below.
 	 */
 	public void onClick(View v) {
 		/* 搜索页面跳转 */
 		if (v.getId() == R.id.left) {
 			Intent intent = new Intent(this, SearchActivity.class);
 			startActivity(intent);
+			return;
 		} else if (v.getId() == R.id.right) {
 			Intent intent = new Intent(this, Setting.class);
 			startActivity(intent);
+			return;
 		}
 		String path = null;
 		switch (v.getId()) {

@@ -74,10 +74,11 @@ public class MyCare extends Activity implements AdapterView.OnItemClickListener,
 	public void onResume() {
 		super.onResume();
 		System.out.println("mycare" + "  -----" + ActivityCache.isfirst + ActivityCache.islogin + ActivityCache.UserId);
-		// With a user and islogin 1, every resume requests loadIndex again, including the resume
-		// right after onCreate.
+		// With a user and islogin 1, every resume reloads from page 1 (which replaces data),
+		// including the resume right after onCreate.
 		if (ActivityCache.UserId != null && ActivityCache.islogin == 1) {
 			progressBar.setVisibility(View.VISIBLE);
+			loadIndex = 1;
 			AsyncHttpRequest(loadIndex);
 		} else if (ActivityCache.UserId == null && ActivityCache.islogin == 2) {
 			data.clear();

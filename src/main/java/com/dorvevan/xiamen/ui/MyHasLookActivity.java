@@ -71,10 +71,11 @@ public class MyHasLookActivity extends Activity implements AdapterView.OnItemCli
 		super.onResume();
 		System.out.println("haslook" + "  -----" + ActivityCache.isfirst + ActivityCache.islogin + ActivityCache.UserId);
 		System.out.println("onresume" + "  -----" + ActivityCache.isfirst + ActivityCache.islogin + ActivityCache.UserId);
-		// With a user and islogin 1, each resume requests loadindex again, including the one right
-		// after onCreate.
+		// With a user and islogin 1, each resume reloads from page 1 (which replaces data),
+		// including the one right after onCreate.
 		if (ActivityCache.UserId != null && ActivityCache.islogin == 1) {
 			progressBar.setVisibility(View.VISIBLE);
+			loadindex = 1;
 			AsyncHttpRequest(loadindex);
 		} else if (ActivityCache.UserId == null && ActivityCache.islogin == 2) {
 			data.clear();

@@ -87,9 +87,10 @@ public class MyPublish extends Activity implements OnItemClickListener,
 		super.onResume();
 		System.out.println("publish  -----" + ActivityCache.isfirst
 				+ ActivityCache.islogin + ActivityCache.UserId);
-		// With a user, each resume requests the current page again.
+		// With a user, each resume reloads from page 1, which replaces data.
 		if (ActivityCache.UserId != null && ActivityCache.islogin == 1) {
 			progressBar.setVisibility(View.VISIBLE);
+			loadindex = 1;
 			AsyncHttpRequest(loadindex);
 		} else if (ActivityCache.UserId == null && ActivityCache.islogin == 2) {
 			data.clear();

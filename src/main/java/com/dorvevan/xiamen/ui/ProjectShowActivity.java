@@ -528,11 +528,11 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 				}
 				tuijian.setBackgroundResource(R.drawable.tuijian);
 				StringBuilder sbBuilder=new StringBuilder();
-				// Reads the ticked state from the row views attached to the list; the ToggleButton
-				// has to be the first child of each row's RelativeLayout, and rows with no
-				// attached view are skipped.
+				// Reads the ticked state from the row views attached to the list; child views are
+				// counted from the first visible row. The ToggleButton has to be the first child
+				// of each row's RelativeLayout, and rows with no attached view are skipped.
 				for (int i = 0; i < userList.size(); i++) {
-					RelativeLayout llLayout = (RelativeLayout) tuijianlv.getChildAt(i);
+					RelativeLayout llLayout = (RelativeLayout) tuijianlv.getChildAt(i - tuijianlv.getFirstVisiblePosition());
 					
 					if (llLayout!=null) {
 						//找到ToggleButton
@@ -981,8 +981,8 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					popup.dismiss();
 					tuijian.setBackgroundResource(R.drawable.tuijian);
 				}
-				// A result of "1" counts as success; any other value is shown as failure.
-				if (resultString.equals("1")) {
+				// A result of "1" counts as success; any other value, or none, is shown as failure.
+				if ("1".equals(resultString)) {
 					Toast.makeText(ProjectShowActivity.this, "推荐成功", 0).show();
 				}else {
 					Toast.makeText(ProjectShowActivity.this, "推荐失败", 0).show();

@@ -293,7 +293,8 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 		int with = getWindowManager().getDefaultDisplay().getWidth();
 		int height = LayoutParams.FILL_PARENT;
 		ColorDrawable dw = new ColorDrawable(0xb0000000);
-		switch (v.getId()) {
+		// The 合作 option shares R.id.hezuo with the tab button, so it is sent to default by identity.
+		switch (v == hezuo1 ? View.NO_ID : v.getId()) {
 
 		case R.id.fanhui:
 			finish();

@@ -21,8 +21,8 @@ public class SelectSize extends Activity implements View.OnClickListener{
 	private ImageView cancel,save;
 	private SharePreferenceUtil sf;
 	/**
-	 * sizeflag starts at "1", not at the stored value, so pressing Save without tapping a row
-	 * writes "1".
+	 * sizeflag starts at the stored value (onCreate), so pressing Save without tapping a row keeps
+	 * it.
 	 */
 	private String sizeflag = "1", presize;
 	protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +43,7 @@ public class SelectSize extends Activity implements View.OnClickListener{
 		// A missing "size" counts as "1". Any value other than "0" or "1" puts the check mark on
 		// the third row.
 		presize = sf.getInfo("size") == null? "1":sf.getInfo("size");
+		sizeflag = presize;
 		Drawable d =getResources().getDrawable(R.drawable.duihao2x);
 		d.setBounds(0, 0, d.getMinimumWidth(),d.getMinimumHeight());//必须设置图片大小，否则不显示
 		if(presize.equals("0")){//小

@@ -71,9 +71,10 @@ public class YiZan extends Activity implements AdapterView.OnItemClickListener,
 		System.out.println("yizan  -----" + ActivityCache.isfirst
 				+ ActivityCache.islogin + ActivityCache.UserId);
 		// onCreate already set islogin to 1 for a known user, so the first onResume sends the same
-		// request again.
+		// request again. Each resume reloads from page 1, which replaces data.
 		if (ActivityCache.UserId != null && ActivityCache.islogin == 1) {
 			progressBar.setVisibility(View.VISIBLE);
+			loadindex = 1;
 			AsyncHttpRequest(loadindex);
 		} else if (ActivityCache.UserId == null && ActivityCache.islogin == 2) {
 			data.clear();

@@ -52,7 +52,7 @@ public class ZhanHuiContent extends Activity implements View.OnClickListener {
 			"联系人：吴七<br/>联系电话：+86-592-5550109（一号馆）、+86-592-5550110（二号馆）<br/>" +
 			"<br/><b>展务热线</b><br/><br/>为方便客户，展馆特设立展务热线，提供与上述三至七项服务有关的帮助。<br/>联系人：   郑八、吴七<br/>联系电话： +86-592-5550111、+86-592-5550112<br/>" +
 			" 传真：+86-592-5550103 <br/>" +
-			"<br/><b> 各展厅服务台<b><br/><br/>展会期间，各展厅均设有服务台，主要提供咨询、展具租赁、水电、加班受理等服务。电话如下：<br/>区号：+86-592<br/>";
+			"<br/><b> 各展厅服务台</b><br/><br/>展会期间，各展厅均设有服务台，主要提供咨询、展具租赁、水电、加班受理等服务。电话如下：<br/>区号：+86-592<br/>";
 	
 	String info2="<b>大会保险</b></br> "+
 	"“展品毁损险\\”、“展品运输险”由参展单位自愿投保。";
@@ -253,7 +253,7 @@ public class ZhanHuiContent extends Activity implements View.OnClickListener {
 			
 			   String  str16="大健康产业展区组委会 ";
 			   int  sssssss1=zz.indexOf(str16.trim());
-			   int sssssss2=sssssss1+str16.length();
+			   int sssssss2=sssssss1+str16.trim().length();
 			ss.setSpan(new AbsoluteSizeSpan(45), sssssss1, sssssss2,
 					   32); 
 			

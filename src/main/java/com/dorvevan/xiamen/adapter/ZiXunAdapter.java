@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galtaria.xiamen.jiekou.entity.QueryCifitNews;
 import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.entity.NewsListServiceBean_Remen;
 
@@ -21,18 +22,19 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /***
- * 咨询列表Adapter
+ * 咨询列表Adapter. Rows are NewsListServiceBean_Remen.ContentBean (newsListService.jhtml) or
+ * QueryCifitNews (queryCifitNews); both kinds show title, summary and time.
  */
-public class ZiXunRemenAdapter extends BaseAdapter {
-	public List<NewsListServiceBean_Remen.ContentBean> list = new ArrayList<NewsListServiceBean_Remen.ContentBean>();
+public class ZiXunAdapter extends BaseAdapter {
+	public List<Object> list = new ArrayList<Object>();
 	private List<Bitmap> imageList = new ArrayList<Bitmap>();
 	private Context context;
 
-	public ZiXunRemenAdapter(Context context) {
+	public ZiXunAdapter(Context context) {
 		this.context = context;
 	}
 
-	public void add(List<NewsListServiceBean_Remen.ContentBean> list) {
+	public void add(List<?> list) {
 		this.list.addAll(list);
 	}
 
@@ -84,6 +86,9 @@ public class ZiXunRemenAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view;
+		Object item = list.get(position);
+		String title = item instanceof QueryCifitNews ? ((QueryCifitNews) item).getNews_title()
+				: ((NewsListServiceBean_Remen.ContentBean) item).getSeoDescription();
 		if (position == 0) {
 			view = LayoutInflater.from(context).inflate(R.layout.zixun_title,
 					null);
@@ -93,7 +98,7 @@ public class ZiXunRemenAdapter extends BaseAdapter {
 
 			TextView titleinfo = (TextView) view
 					.findViewById(R.id.zixun_imagetitle);
-			titleinfo.setText(list.get(position).getSeoDescription());
+			titleinfo.setText(title);
 
 		} else {
 			view = LayoutInflater.from(context).inflate(
@@ -106,11 +111,15 @@ public class ZiXunRemenAdapter extends BaseAdapter {
 					.findViewById(R.id.zixun_list_textcontent);
 			TextView timeTV = (TextView) view
 					.findViewById(R.id.zixun_list_texttime);
-			NewsListServiceBean_Remen.ContentBean querycifit = list
-					.get(position);
-			titleTV.setText(querycifit.getSeoDescription());
-			contentTV.setText(getChangeText(querycifit.getSeoDescription()));
-			timeTV.setText(getDateToString(querycifit.getCreateDate()));
+			titleTV.setText(title);
+			if (item instanceof QueryCifitNews) {
+				contentTV.setText(getChangeText(((QueryCifitNews) item).getNews_abstract()));
+				timeTV.setText(((QueryCifitNews) item).getNews_post_time());
+			} else {
+				NewsListServiceBean_Remen.ContentBean querycifit = (NewsListServiceBean_Remen.ContentBean) item;
+				contentTV.setText(getChangeText(querycifit.getSeoDescription()));
+				timeTV.setText(getDateToString(querycifit.getCreateDate()));
+			}
 			imgPic(imageView, imageList, position);
 
 		}

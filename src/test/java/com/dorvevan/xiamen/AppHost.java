@@ -1,0 +1,149 @@
+package com.dorvevan.xiamen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
+import com.dorvevan.xiamen.stub.FairServer;
+
+/**
+ * The host's part for tests and the start: runs the fair's back-end stand-in on a loopback port, points the app at it
+ * through the xiamen.server setting, and starts the manifest's launcher under Robolectric.
+ */
+public final class AppHost {
+
+	private static FairServer server;
+
+	private AppHost() {
+	}
+
+	/** Starts the back-end stand-in once per JVM and sets xiamen.server to it. */
+	public static synchronized String server() {
+		if (server == null) {
+			server = FairServer.start(0);
+			System.setProperty("xiamen.server", "http://127.0.0.1:" + server.port());
+		}
+		return System.getProperty("xiamen.server");
+	}
+
+	/** Starts the activity that the manifest names as MAIN/LAUNCHER, as a device would. */
+	public static Activity startMain() {
+		server();
+		allowEmbedding();
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		return start(launch);
+	}
+
+	/** Host quirk of Robolectric on SDK 35: LocalActivityManager (tab groups) needs the SDK-sandbox activity flag off. */
+	public static void allowEmbedding() {
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+	}
+
+	/** Creates, starts and resumes the activity that an intent names (e.g. one the app asked to start). */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T start(Intent intent) {
+		try {
+			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			T activity = Robolectric.buildActivity(type, intent).setup().get();
+			idle();
+			return activity;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The intent of the next activity that the app asked to start, or null. */
+	public static Intent nextStarted() {
+		idle();
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Starts the next activity that the app asked to start. */
+	public static <T extends Activity> T followStarted() {
+		Intent next = nextStarted();
+		if (next == null) {
+			throw new AssertionError("no activity was started");
+		}
+		return start(next);
+	}
+
+	/** The activity that an ActivityGroup (Main or a tab) shows in its body. */
+	public static Activity current(Activity group) {
+		return ((ActivityGroup) group).getCurrentActivity();
+	}
+
+	/** Runs what the main looper has queued. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper while background threads work, until the condition holds (15 s at most). */
+	public static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** The texts that a view tree shows: each shown TextView's text, else a shown view's content description. */
+	public static List<String> texts(View root) {
+		List<String> out = new ArrayList<String>();
+		collect(root, out);
+		return out;
+	}
+
+	/** The texts that an activity's window shows. */
+	public static List<String> texts(Activity activity) {
+		return texts(activity.getWindow().getDecorView());
+	}
+
+	private static void collect(View view, List<String> out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+		if (text == null || text.length() == 0) {
+			text = view.getContentDescription();
+		}
+		if (text != null && text.toString().trim().length() > 0) {
+			out.add(text.toString().trim());
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), out);
+			}
+		}
+	}
+}

@@ -1,0 +1,112 @@
+// Stand-in for ShareSDK's (old generation) cn.sharesdk.framework.AbstractWeibo, the base of the social platforms.
+// Nothing is posted anywhere: share() records what was shared (AbstractWeibo.SHARED, readable by tests) and
+// reports the result to the listener on the main thread. A share with no title, text or image fails (onError),
+// as the real platforms refuse it.
+package cn.sharesdk.framework;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.tencent.weibo.TencentWeibo;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+public abstract class AbstractWeibo {
+
+	/** Action code passed to the listener for a share. */
+	public static final int ACTION_SHARE = 9;
+
+	/** One share that went through. */
+	public static class Shared {
+		public final String platform;
+		public final ShareParams params;
+
+		Shared(String platform, ShareParams params) {
+			this.platform = platform;
+			this.params = params;
+		}
+	}
+
+	/** Everything shared since the JVM started, oldest first. */
+	public static final List<Shared> SHARED = Collections.synchronizedList(new ArrayList<Shared>());
+
+	private static int started;
+	private static final Map<String, AbstractWeibo> weibos = new HashMap<String, AbstractWeibo>();
+
+	/** What a share sends. The platforms' ShareParams add their own fields. */
+	public static class ShareParams {
+		public String title;
+		public String text;
+		public String imagePath;
+		public String imageUrl;
+	}
+
+	private WeiboActionListener listener;
+
+	protected AbstractWeibo() {
+	}
+
+	/** The platform's name, as getWeibo takes it. */
+	public abstract String getName();
+
+	/** Calls nest: each initSDK is paired with a stopSDK, and platforms stay available until the last stop. */
+	public static synchronized void initSDK(Context context) {
+		started++;
+		if (weibos.isEmpty()) {
+			AbstractWeibo[] all = { new WechatMoments(), new SinaWeibo(), new TencentWeibo(), new Wechat(), new QZone() };
+			for (AbstractWeibo w : all) {
+				weibos.put(w.getName(), w);
+			}
+		}
+	}
+
+	public static synchronized void stopSDK(Context context) {
+		if (started > 0 && --started == 0) {
+			weibos.clear();
+		}
+	}
+
+	/** The platform of that name, or null when the SDK is not started or the name is unknown. */
+	public static synchronized AbstractWeibo getWeibo(Context context, String name) {
+		return started > 0 ? weibos.get(name) : null;
+	}
+
+	public void setWeiboActionListener(WeiboActionListener l) {
+		listener = l;
+	}
+
+	public void share(final ShareParams params) {
+		final WeiboActionListener l = listener;
+		final boolean empty = params == null || (isEmpty(params.title) && isEmpty(params.text)
+				&& isEmpty(params.imagePath) && isEmpty(params.imageUrl));
+		if (!empty) {
+			SHARED.add(new Shared(getName(), params));
+		}
+		if (l == null) {
+			return;
+		}
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (empty) {
+					l.onError(AbstractWeibo.this, ACTION_SHARE, new IllegalArgumentException("nothing to share"));
+				} else {
+					l.onComplete(AbstractWeibo.this, ACTION_SHARE, new HashMap<String, Object>());
+				}
+			}
+		});
+	}
+
+	private static boolean isEmpty(String s) {
+		return s == null || s.length() == 0;
+	}
+}
