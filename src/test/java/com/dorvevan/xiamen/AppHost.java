@@ -89,7 +89,8 @@ public final class AppHost {
 
 	/** The activity that an ActivityGroup (Main or a tab) shows in its body. */
 	public static Activity current(Activity group) {
-		return ((ActivityGroup) group).getCurrentActivity();
+		// Robolectric's ShadowActivityGroup answers getCurrentActivity() from a field of its own; ask the manager.
+		return ((ActivityGroup) group).getLocalActivityManager().getCurrentActivity();
 	}
 
 	/** Runs what the main looper has queued. */

@@ -97,8 +97,9 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 	}
 	List<Data_ProjectList> list = new ArrayList<Data_ProjectList>();
 	/**
-	 * Runs on a new thread. An empty page sends 0, a full page of 20 sends 1, and a shorter page
-	 * sends 99. If anything throws, the error is only printed and no message is sent.
+	 * Runs on a new thread. An empty first page sends 0, a full page of 20 sends 1, and a shorter
+	 * or empty later page sends 99. If anything throws, the error is only printed and no message
+	 * is sent.
 	 */
 	public void getData(final String curpage) {
 		new Thread(new Runnable() {
@@ -143,7 +144,8 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 						}
 					}
 					else{
-						tthanHandler.sendEmptyMessage(0);
+						// An empty later page only ends the list, like a short page.
+						tthanHandler.sendEmptyMessage(curpage.equals("1") ? 0 : 99);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -238,6 +240,7 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 				tv.setVisibility(View.GONE);
 				initListView();
 				lv.onRefreshComplete();
+				lv.removeFootView();
 				break;
 			}
 

@@ -315,7 +315,10 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 							int totalItemCount) {
 					}
 				});
-				getCifitUser(tjpage+"");
+				// Each opening lists the followed members afresh, from page 1.
+				userList.clear();
+				focuseimages.clear();
+				getCifitUser("1");
 				createPopupWindow(view, android.view.ViewGroup.LayoutParams.FILL_PARENT,
 						android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 				// The y offset of the button height lifts the panel above the bottom toolbar.
@@ -433,14 +436,14 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 				// Checking one button unchecks the other four, so at most one star button stays
-				// checked.
+				// checked; unchecking a button clears the count only while it holds that button's.
 				if (isChecked) {
 					pingjicount = 1;
 					button2.setChecked(false);
 					button3.setChecked(false);
 					button4.setChecked(false);
 					button5.setChecked(false);
-				}else {
+				}else if (pingjicount == 1) {
 					pingjicount = 0;
 				}
 			}
@@ -456,7 +459,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					button3.setChecked(false);
 					button4.setChecked(false);
 					button5.setChecked(false);
-				}else {
+				}else if (pingjicount == 2) {
 					pingjicount = 0;
 				}
 			}
@@ -472,7 +475,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					button1.setChecked(false);
 					button4.setChecked(false);
 					button5.setChecked(false);
-				}else {
+				}else if (pingjicount == 3) {
 					pingjicount = 0;
 				}
 			}
@@ -488,7 +491,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					button3.setChecked(false);
 					button1.setChecked(false);
 					button5.setChecked(false);
-				}else {
+				}else if (pingjicount == 4) {
 					pingjicount = 0;
 				}
 			}
@@ -504,7 +507,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					button3.setChecked(false);
 					button4.setChecked(false);
 					button1.setChecked(false);
-				}else {
+				}else if (pingjicount == 5) {
 					pingjicount = 0;
 				}
 			}

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import com.dorvevan.xiamen.R;
+import com.dorvevan.xiamen.utll.UrlConstant;
 import com.dorvevan.xiamen.base.BaseMenu;
 
 public class Tuijian_Menu2 extends BaseMenu {
@@ -40,7 +41,7 @@ public class Tuijian_Menu2 extends BaseMenu {
         // the screen.
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);//加载大网站
-        String url = "http://www.portal.example/self/index.html"; //使用WebView加载显示url
+        String url = UrlConstant.server("http://www.portal.example/self/index.html"); //使用WebView加载显示url
         webView.loadUrl(url);
     }
     @SuppressLint("NewApi")

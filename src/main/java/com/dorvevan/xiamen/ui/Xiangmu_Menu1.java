@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import com.dorvevan.xiamen.R;
+import com.dorvevan.xiamen.utll.UrlConstant;
 import com.dorvevan.xiamen.base.BaseMenu;
 
 /**
@@ -44,7 +45,7 @@ public class Xiangmu_Menu1 extends BaseMenu implements View.OnClickListener {
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 		webSettings.setUseWideViewPort(true);
 		webSettings.setLoadWithOverviewMode(true);
-		String url = "http://www.expo.example/china/search/so.aspx";
+		String url = UrlConstant.server("http://www.expo.example/china/search/so.aspx");
 		webView.loadUrl(url);
 	}
 

@@ -131,9 +131,10 @@ public class Xiangmu_Menu2 extends BaseMenu implements View.OnClickListener {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				// Cities are fetched only for 境内. For 境外, ns_area holds countries, and the city
-				// request would read provinceList with a country index.
-				if (projectType.equals("境内")) {
+				// Cities are fetched only for 境内 and a real province (index 0 is "全部", which has no
+				// cities). For 境外, ns_area holds countries, and the city request would read
+				// provinceList with a country index.
+				if (projectType.equals("境内") && arg2 != 0) {
 					getData(SUCCESS_PLACE, "", "", "", "", "GetCity");
 				}
 			}

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.galtaria.xiamen.jiekou.entity.CifitNews;
 import com.dorvevan.xiamen.R;
+import com.dorvevan.xiamen.utll.UrlConstant;
 import com.dorvevan.xiamen.adapter.ZiXunAdapter;
 import com.dorvevan.xiamen.entity.NewsListServiceBean_Remen;
 import com.dorvevan.xiamen.http.LoadPictureQueue;
@@ -112,8 +113,8 @@ public class ZiXunRemenActivity1 extends Activity implements
 			@Override
 			public void run() {
 				HttpClient httpCient = new DefaultHttpClient();
-				HttpGet httpGet = new HttpGet("http://www.newsportal.example/web/news/newsListService.jhtml?typeId=2&&pageSize=10"
-						+ "&&pageNumber=" + curpage);
+				HttpGet httpGet = new HttpGet(UrlConstant.server("http://www.newsportal.example/web/news/newsListService.jhtml?typeId=2&&pageSize=10"
+						+ "&&pageNumber=" + curpage));
 				try {
 					HttpResponse httpResponse = httpCient.execute(httpGet);
 					if (httpResponse.getStatusLine().getStatusCode() == 200) {
@@ -166,8 +167,8 @@ public class ZiXunRemenActivity1 extends Activity implements
 				httpParameters.setIntParameter("pageNumber", 1);
 				HttpClient httpCient = new DefaultHttpClient();
 
-				HttpGet httpGet = new HttpGet("http://www.newsportal.example/web/news/newsListService.jhtml?typeId=2&&pageSize=10"
-						+ "&&pageNumber=1");
+				HttpGet httpGet = new HttpGet(UrlConstant.server("http://www.newsportal.example/web/news/newsListService.jhtml?typeId=2&&pageSize=10"
+						+ "&&pageNumber=1"));
 
 				try {
 					HttpResponse httpResponse = httpCient.execute(httpGet);

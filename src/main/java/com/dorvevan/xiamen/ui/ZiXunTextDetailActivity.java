@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.galtaria.xiamen.jiekou.entity.QueryNewsContent;
 import com.dorvevan.xiamen.R;
+import com.dorvevan.xiamen.utll.UrlConstant;
 import com.dorvevan.xiamen.entity.NewsDetailBean;
 import com.dorvevan.xiamen.http.LoadPictureQueue;
 import com.dorvevan.xiamen.utll.ShareUtil;
@@ -191,7 +192,7 @@ public class ZiXunTextDetailActivity extends Activity implements LoadPictureQueu
 			public void run() {
 				if (!fromDT) {
 					HttpClient httpCient=new DefaultHttpClient();
-					HttpGet httpGet=new HttpGet("http://www.expo-news.example/web/news/newsDetaill.jhtml?newsId="+entity_id);
+					HttpGet httpGet=new HttpGet(UrlConstant.server("http://www.expo-news.example/web/news/newsDetaill.jhtml?newsId="+entity_id));
 					try {
 						HttpResponse httpResponse=httpCient.execute(httpGet);
 						if (httpResponse.getStatusLine().getStatusCode()==200) {
@@ -201,7 +202,7 @@ public class ZiXunTextDetailActivity extends Activity implements LoadPictureQueu
 							if (detailBean.getData()!=null) {
 								if (detailBean.getData().get(0).getImgUrl()!=null) {
 									Log.d("TAG", "图片："+detailBean.getData().get(0).getImgUrl().get(0));
-									loadPictureQueue.addTask("http://www.expo-news.example"
+									loadPictureQueue.addTask(UrlConstant.server("http://www.expo-news.example")
 											+detailBean.getData().get(0).getImgUrl().get(0));
 								}
 							}
@@ -269,7 +270,7 @@ public class ZiXunTextDetailActivity extends Activity implements LoadPictureQueu
 			detailcomefromtv.setText(detailBean.getData().get(0).getAuthor());
 			String changeinfoString=getChangeText(detailBean.getData().get(0).getContent());
 			if (changeinfoString!=null) {
-				changeinfoString=changeinfoString.replace("/upload/image/", "http://www.expo-news.example/upload/image/");
+				changeinfoString=changeinfoString.replace("/upload/image/", UrlConstant.server("http://www.expo-news.example/upload/image/"));
 			detailcontent.setText(Html.fromHtml(changeinfoString, new Html.ImageGetter() {
 
 				@Override

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.galtaria.xiamen.jiekou.entity.CifitNews;
 import com.dorvevan.xiamen.R;
+import com.dorvevan.xiamen.utll.UrlConstant;
 import com.dorvevan.xiamen.adapter.ZiXunTouTiaoAdapter;
 import com.dorvevan.xiamen.entity.NewsListServiceBean;
 import com.dorvevan.xiamen.http.LoadPictureQueue;
@@ -117,7 +118,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 			public void run() {
 				HttpClient httpCient = new DefaultHttpClient();
 				HttpGet httpGet = new HttpGet(
-						"http://www.expo-portal.example/web/news/newsListService.jhtml?typeId=1&&pageSize=10&&pageNumber="+curpage);
+						UrlConstant.server("http://www.expo-portal.example/web/news/newsListService.jhtml?typeId=1&&pageSize=10&&pageNumber="+curpage));
 				try {
 					HttpResponse httpResponse = httpCient.execute(httpGet);
 					if (httpResponse.getStatusLine().getStatusCode() == 200) {
@@ -163,7 +164,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 				param.setIntParameter("pageNumber", 1);
 				HttpClient httpCient = new DefaultHttpClient();
 				HttpGet httpGet = new HttpGet(
-						"http://www.expo-portal.example/web/news/newsListService.jhtml?typeId=1&&pageSize=10&&pageNumber=1");
+						UrlConstant.server("http://www.expo-portal.example/web/news/newsListService.jhtml?typeId=1&&pageSize=10&&pageNumber=1"));
 				try {
 					HttpResponse httpResponse = httpCient.execute(httpGet);
 					if (httpResponse.getStatusLine().getStatusCode() == 200) {
@@ -220,7 +221,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 				// Image tasks go out in row order. Images reach the adapter in completion order
 				// through completeLoad.
 				for(NewsListServiceBean.ContentBean bean:newsListServiceBean.getContent()){
-					loadPictureQueue.addTask("http://www.expo-portal.example"+bean.getUrl().get(0));
+					loadPictureQueue.addTask(UrlConstant.server("http://www.expo-portal.example")+bean.getUrl().get(0));
 				}
 				break;
 			case 20:
@@ -240,7 +241,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 				// not appended after stale ones.
 				zxadapterAdapter.clearImage();
 				for(NewsListServiceBean.ContentBean bean:newsListServiceBean.getContent()){
-					loadPictureQueue.addTask("http://www.expo-portal.example"+bean.getUrl().get(0));
+					loadPictureQueue.addTask(UrlConstant.server("http://www.expo-portal.example")+bean.getUrl().get(0));
 				}
 				break;
 				

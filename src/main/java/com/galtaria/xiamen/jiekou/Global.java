@@ -14,11 +14,13 @@ import org.jdom.Element;
 import org.jdom.input.SAXBuilder;
 import org.xml.sax.InputSource;
 
+import com.dorvevan.xiamen.utll.UrlConstant;
+
 public class Global {
 	
 	
-	String url = "http://service.example/app/mobileAction!";
-	String url1 = "http://webservice.example/ProjectWebServer/ProIdService.asmx/";
+	String url = UrlConstant.server("http://service.example/app/mobileAction!");
+	String url1 = UrlConstant.server("http://webservice.example/ProjectWebServer/ProIdService.asmx/");
 	String password = "YOUR_SERVICE_PASSWORD";
 
 	Sys_province province = new Sys_province();
@@ -391,7 +393,7 @@ public class Global {
 		HttpGet httpget;
 		String result = null;
 		try {
-			httpget = new HttpGet(url+"queryMyHisViewProjectsList.action?Cifit_user="+Cifit_user+"&p="+page);
+			httpget = new HttpGet(url+"queryMyHisViewProjectsList.action?Cifit_user="+Cifit_user+"&page="+page);
             HttpResponse response = new DefaultHttpClient().execute(httpget);
             HttpEntity entity = response.getEntity();
             String s = EntityUtils.toString(entity);

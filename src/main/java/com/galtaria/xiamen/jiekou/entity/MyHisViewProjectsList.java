@@ -11,7 +11,7 @@ public class MyHisViewProjectsList {
     String page_no;
     String page_count;
     List<QueryMyHisViewProjectsList> data;
-    Gson gson = new Gson();
+    transient Gson gson = new Gson();
 
     /**
      * Reads only element 0 of the JSON array in str and returns a new instance built from it. The

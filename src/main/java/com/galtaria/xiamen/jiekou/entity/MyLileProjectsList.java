@@ -11,7 +11,7 @@ public class MyLileProjectsList {
     List<QueryMyLileProjectsList> data;
     String page_no;
     String page_count;
-    Gson gson = new Gson();
+    transient Gson gson = new Gson();
 
     /**
      * Builds a new instance from the first element of the JSON array in str. Any further elements

@@ -11,7 +11,7 @@ public class MyPProjectsList {
     List<QueryMyPProjectsList> data;
     String page_no;
     String page_count;
-    Gson gson = new Gson();
+    transient Gson gson = new Gson();
 
     /**
      * Only the first element of the JSON array in str is converted, into a fresh instance. The
