@@ -90,7 +90,13 @@ public final class AppHost {
 	/** The activity that an ActivityGroup (Main or a tab) shows in its body. */
 	public static Activity current(Activity group) {
 		// Robolectric's ShadowActivityGroup answers getCurrentActivity() from a field of its own; ask the manager.
-		return ((ActivityGroup) group).getLocalActivityManager().getCurrentActivity();
+		Activity child = ((ActivityGroup) group).getLocalActivityManager().getCurrentActivity();
+		// Likewise ShadowActivity answers getParent() from its own field (null), though the child is embedded
+		// (isChild()); give it the group, as a device would.
+		if (child != null && child.isChild()) {
+			shadowOf(child).setParent(group);
+		}
+		return child;
 	}
 
 	/** Runs what the main looper has queued. */

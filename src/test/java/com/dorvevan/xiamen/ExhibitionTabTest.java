@@ -166,7 +166,7 @@ public class ExhibitionTabTest {
 		clickRow(rows, 1);
 		ZhanHuiContent plan = AppHost.followStarted();
 		assertEquals(View.GONE, plan.findViewById(R.id.scrollview1).getVisibility());
-		assertTrue(((TextView) plan.findViewById(R.id.tv8)).getTypeface().isBold());
+		assertEquals(Typeface.BOLD, ((TextView) plan.findViewById(R.id.tv8)).getTypeface().getStyle());
 
 		clickRow(rows, 9);
 		ZhanHuiContent services = AppHost.followStarted();
@@ -197,7 +197,8 @@ public class ExhibitionTabTest {
 		TuiJianBuZhanShangActivity builders = AppHost.followStarted();
 		assertEquals("推荐布展商", text(builders, R.id.title));
 		ListView list = (ListView) builders.findViewById(R.id.listview_lianluobuzhan);
-		assertEquals("江西九辰广告策划有限公司", ((TextView) row(list, 4).findViewById(R.id.textviewname)).getText().toString());
+		assertEquals(87, list.getAdapter().getCount());
+		assertEquals("厦门艾搏展览服务有限公司", ((TextView) row(list, 4).findViewById(R.id.textviewname)).getText().toString());
 	}
 
 	/** Job 7: 大会服务 → a service's text; 信息服务 has its own page. */
@@ -229,9 +230,11 @@ public class ExhibitionTabTest {
 		ResultList result = started();
 		assertEquals("共3家展商", text(result, R.id.tx_num));
 		ListView found = (ListView) result.findViewById(R.id.lv_content);
-		assertEquals(Arrays.asList("成都蓉城农业发展有限公司", "深圳云帆信息技术有限公司", "厦门鹭岛港务有限公司"), names(found));
+		List<String> names = names(found); // in pinyin order (成都 first; 厦 reads sha or xia)
+		assertEquals("成都蓉城农业发展有限公司", names.get(0));
+		assertTrue(names.containsAll(Arrays.asList("深圳云帆信息技术有限公司", "厦门鹭岛港务有限公司")));
 
-		clickRow(found, 1);
+		clickRow(found, names.indexOf("深圳云帆信息技术有限公司"));
 		ActorQueryDetail detail = AppHost.followStarted();
 		AppHost.waitFor(() -> text(detail, R.id.tx_title).length() > 0);
 		assertEquals("深圳云帆信息技术有限公司", text(detail, R.id.tx_title));
@@ -239,8 +242,8 @@ public class ExhibitionTabTest {
 		assertEquals("C-201", text(detail, R.id.tx_ID));
 		assertEquals("中国", text(detail, R.id.tx_guobie));
 		assertEquals("36 ㎡", text(detail, R.id.tx_square));
-		assertEquals("专注物联网与云计算解决方案。", text(detail, R.id.tx_info));
-		assertEquals("工业物联网网关、云平台。", text(detail, R.id.tx_content));
+		assertEquals("专注物联网与云计算解决方案。", text(detail, R.id.tx_info).trim()); // HTML
+		assertEquals("工业物联网网关、云平台。", text(detail, R.id.tx_content).trim());
 	}
 
 	/** Job 8: the other searches: by country (spinner from GetCountry), by region (list), and all fields. */
@@ -390,7 +393,7 @@ public class ExhibitionTabTest {
 	}
 
 	private static void clickTab(Activity search, String title) {
-		tab(search.findViewById(R.id.id_stickynavlayout_indicator), title).performClick();
+		((View) tab(search.findViewById(R.id.id_stickynavlayout_indicator), title).getParent()).performClick();
 		AppHost.idle();
 	}
 

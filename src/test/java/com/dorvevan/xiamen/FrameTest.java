@@ -45,7 +45,9 @@ public class FrameTest {
 			AppHost.idle();
 			assertEquals(screens[i], AppHost.current(main).getClass());
 		}
-		AppHost.nextStarted(); // the 圈子 tab asked a visitor to log in
+		while (AppHost.nextStarted() != null) {
+			// drop what the tabs asked for (圈子 asks a visitor to log in)
+		}
 		main.findViewById(R.id.bottom_1).performClick();
 		assertTrue(main.findViewById(R.id.bottom_1).isSelected());
 
@@ -80,9 +82,9 @@ public class FrameTest {
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHost.idle();
-		// OK finishes the tab; on a device that finishes its parent, the frame, too (Robolectric gives
-		// embedded activities no parent).
-		assertTrue(AppHost.current(main).isFinishing());
+		// OK finishes the tab, which hands the finish to the frame it is embedded in when it knows it (under
+		// Robolectric the embedded activity's own mParent stays unset, so the finish stops at the tab).
+		assertTrue(main.isFinishing() || AppHost.current(main).isFinishing());
 	}
 
 	/** A quick horizontal fling across the frame, fed through its touch dispatch as a finger would. */

@@ -55,6 +55,11 @@ public class UnreachedScreensTest {
 		AppHost.idle();
 	}
 
+	static void more(ListView list) {
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		AppHost.idle();
+	}
+
 	@Test
 	public void explore() {
 		Xiangmu_Menu menu = open(Xiangmu_Menu.class);
@@ -95,6 +100,12 @@ public class UnreachedScreensTest {
 		JinrongContent jr = AppHost.followStarted();
 		ListView jl = jr.findViewById(R.id.contentlist);
 		System.out.println("JINRONG " + rows(jl, 1) + " footers " + jl.getFooterViewsCount());
+		more(jl);
+		try { AppHost.waitFor(() -> count(jl) > 10); } catch (AssertionError e) { System.out.println("JR no more"); }
+		System.out.println("JINRONG2 " + rows(jl, 1) + " footers " + jl.getFooterViewsCount());
+		more(jl);
+		try { AppHost.waitFor(() -> jl.getFooterViewsCount() == 0); } catch (AssertionError e) { System.out.println("JR footer stays"); }
+		System.out.println("JINRONG3 " + count(jl) + " footers " + jl.getFooterViewsCount() + " toast " + ShadowToast.getTextOfLatestToast());
 		menu.findViewById(R.id.fenlei_btn).performClick();
 		AppHost.idle();
 		cl = AppHost.current(menu).findViewById(R.id.contentlist);
@@ -117,6 +128,24 @@ public class UnreachedScreensTest {
 		tap(fl, 8);
 		HangyeContent hy = AppHost.followStarted();
 		System.out.println("HANGYEC " + rows((ListView) hy.findViewById(R.id.contentlist), 1));
+	}
+
+	@Test
+	public void exploreGrade() {
+		Xiangmu_Menu menu = open(Xiangmu_Menu.class);
+		menu.findViewById(R.id.pingfenzuigao_btn).performClick();
+		AppHost.idle();
+		Activity cur = AppHost.current(menu);
+		ListView gl = cur.findViewById(R.id.contentlist);
+		System.out.println("GRADE " + rows(gl, 10));
+		more(gl);
+		try { AppHost.waitFor(() -> count(gl) > 10); } catch (AssertionError e) { System.out.println("GR no more"); }
+		System.out.println("GRADE2 " + count(gl) + " footers " + gl.getFooterViewsCount());
+		more(gl);
+		try { AppHost.waitFor(() -> count(gl) > 20); } catch (AssertionError e) { System.out.println("GR no more"); }
+		more(gl);
+		try { AppHost.waitFor(() -> gl.getFooterViewsCount() == 0); } catch (AssertionError e) { System.out.println("GR footer stays"); }
+		System.out.println("GRADE3 " + count(gl) + " footers " + gl.getFooterViewsCount() + " toast " + ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -139,9 +139,8 @@ public class AreaContent extends Activity implements View.OnClickListener,
 			areaContentHandler.sendEmptyMessage(1);
 			return;
 		}
-		// An empty result still sends message 0, which adds the foot view back and shows "more".
+		// An empty result still sends message 0, which then drops the foot view (on the UI thread).
 		if (areaProjectsList.getData().size() == 0) {
-			list.removeFootView();
 		} else {
 			for (int i = 0; i < areaProjectsList.getData().size(); i++) {
 				News news = new News();
@@ -165,7 +164,7 @@ public class AreaContent extends Activity implements View.OnClickListener,
 			switch (msg.what) {
 			case 0:
 				list.onRefreshComplete();
-				list.addFootView();
+				if (areaData.size() > 0) list.addFootView(); else list.removeFootView();
 				list.showFootViewMore();
 				progressDialogTools.dismiss();
 

@@ -99,7 +99,7 @@ public class HangyeContent extends Activity implements View.OnClickListener,Adap
 			switch (msg.what) {
 			case 0:
 				list.onRefreshComplete();
-				list.addFootView();
+				if (hangyeData.size() > 0) list.addFootView(); else list.removeFootView();
 				list.showFootViewMore();
 				progressBar.setVisibility(View.GONE);
 				if(index == 1){
@@ -155,9 +155,8 @@ public class HangyeContent extends Activity implements View.OnClickListener,Adap
 		if (result != null && result.getData() != null) {
 			
 			// An empty page adds no rows, but message 0 is still sent so the refresh spinner
-			// completes.
+			// completes and the footer goes.
 			if(result.getData().size()==0){
-				list.removeFootView();
 			}
 			else{
 				for (int i = 0; i < result.getData().size(); i++) {

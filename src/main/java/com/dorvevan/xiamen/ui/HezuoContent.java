@@ -137,7 +137,7 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 			switch (msg.what) {
 			case 0:
 				list.onRefreshComplete();
-				list.addFootView();
+				if (hezuoData.size() > 0) list.addFootView(); else list.removeFootView();
 				list.showFootViewMore();
 				progressDialogTools.dismiss();
 				// On page 1 the old rows are dropped. Later pages are appended to the rows already
@@ -164,10 +164,9 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 		// A null result or null data sends 1, which shows a toast and hides the footer.
 		if (result != null && result.getData() != null) {
 
-			// An empty page adds no rows, but message 0 still completes the refresh and dismisses
-			// the dialog.
+			// An empty page adds no rows, but message 0 still completes the refresh, dismisses
+			// the dialog and removes the footer.
 			if(result.getData().size()==0){
-				list.removeFootView();
 			}
 			else{
 				List<QueryCooperationMethodProjectsList> dataList = new ArrayList<QueryCooperationMethodProjectsList>();

@@ -143,11 +143,10 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 	public void getFinancingResult(FinancingAmountProjectsList financingAmountProjectsList) {
 		System.out.println("========>>" + financingAmountProjectsList);
 		// A null result or null data counts as failure (1). An empty data list still counts as
-		// success (0), after the footer is removed.
+		// success (0), whose handling removes the footer.
 		if (financingAmountProjectsList != null&&financingAmountProjectsList.getData()!=null) {
 			if (financingAmountProjectsList.getData().size() == 0) {
 		
-				list.removeFootView();
 				
 			}
 
@@ -179,7 +178,7 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 			switch (msg.what) {
 			case 0:
 				list.onRefreshComplete();
-				list.addFootView();
+				if (jinrongData.size() > 0) list.addFootView(); else list.removeFootView();
 				list.showFootViewMore();
 				progressDialogTools.dismiss();
 				// Page 1 (refresh) replaces the rows. Later pages add jinrongData after the

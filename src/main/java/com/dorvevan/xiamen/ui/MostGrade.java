@@ -97,11 +97,9 @@ public class MostGrade extends Activity implements AdapterView.OnItemClickListen
 	@Override
 	public void getRankMostResult(RankProjects projects) {
 		if(null !=projects && null != projects.getData()){
-			// An empty page shows a "no more data" toast and drops the footer. Message 0 is still
-			// sent, and it appends nothing.
+			// An empty page: message 0 appends nothing, shows a "no more data" toast and drops
+			// the footer (on the UI thread).
 			if (projects.getData().size() == 0) {
-				Toast.makeText(getApplicationContext(), "没有更多数据", Toast.LENGTH_SHORT).show();
-				list.removeFootView();
 			} else {
 				for (int x = 0; x < projects.getData().size(); x++) {
 					Grade seat = new Grade();
@@ -128,7 +126,8 @@ public class MostGrade extends Activity implements AdapterView.OnItemClickListen
 			switch (msg.what) {
 			case 0:
 				list.onRefreshComplete();
-				list.addFootView();
+				if (data.size() > 0) list.addFootView();
+				else { list.removeFootView(); Toast.makeText(getApplicationContext(), "没有更多数据", Toast.LENGTH_SHORT).show(); }
 				list.showFootViewMore();
 				progressBar.setVisibility(View.GONE);
 				// A refresh or the first load (page 1) replaces the rows instead of appending.

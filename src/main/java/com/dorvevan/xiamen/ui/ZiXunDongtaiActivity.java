@@ -178,9 +178,8 @@ public class ZiXunDongtaiActivity extends Activity implements RefreshListView.On
 				ziXunAdapter.clear();
 				ziXunAdapter.add(models);
 				ziXunAdapter.upData();
-				// This checks the total number of items loaded, not the size of the last page.
-				// After a full first page, the footer keeps offering more.
-				if (models.size() < 10) {
+				// Fewer items than the pages asked for means the last page was short: no more.
+				if (models.size() < startpage * COUNT) {
 					lv.removeFootView();
 					return;
 				} else {

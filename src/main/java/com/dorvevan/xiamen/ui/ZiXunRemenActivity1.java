@@ -128,10 +128,9 @@ public class ZiXunRemenActivity1 extends Activity implements
 						// Taking the page from the response makes onMore ask for the page after
 						// the one actually returned.
 						page = newsListServiceBean.getPageNumber() + "";
-						totlepage = newsListServiceBean.getTotal() + "";
-						// Integer division of total by page size. Example: total 25 with pageSize
-						// 10 gives "2".
-						count = newsListServiceBean.getTotal()
+						count = newsListServiceBean.getTotal() + "";
+						// Pages, rounded up. Example: total 25 with pageSize 10 gives "3".
+						totlepage = (newsListServiceBean.getTotal() + newsListServiceBean.getPageSize() - 1)
 								/ newsListServiceBean.getPageSize() + "";
 						if (newsListServiceBean.getContent() != null
 								&& newsListServiceBean.getContent().size() != 0) {
@@ -180,6 +179,7 @@ public class ZiXunRemenActivity1 extends Activity implements
 						newsListServiceBean = gson.fromJson(
 								response.toString(),
 								NewsListServiceBean_Remen.class);
+						page = newsListServiceBean.getPageNumber() + "";
 						if (newsListServiceBean.getContent() != null
 								&& newsListServiceBean.getContent().size() != 0) {
 							// Refresh swaps in the page-1 content as a new list. Later getData

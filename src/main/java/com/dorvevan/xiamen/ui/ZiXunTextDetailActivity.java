@@ -297,10 +297,10 @@ public class ZiXunTextDetailActivity extends Activity implements LoadPictureQueu
 		String result=null;
 		if (textinfo!=null) {
 			System.out.println("old info==="+textinfo);
-			Pattern p = Pattern.compile("(rn){1,4}");
+			Pattern p = Pattern.compile("(\r\n){1,4}");
 			Matcher m = p.matcher(textinfo);
 			result = m.replaceAll("\n");
-			result = result.replaceAll("rn", "\n");
+			result = result.replaceAll("\r\n", "\n");
 			result=result.replaceAll("&nbsp;", " ");
 		}
 		return result;

@@ -131,8 +131,8 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 						// After the replace above, every url list has at least one entry, so the
 						// handler's getUrl().get(0) has an element for those rows.
 						page=new StringBuilder().append(newsListServiceBean.getPageNumber()).toString();
-						totlepage=new StringBuilder().append(newsListServiceBean.getTotal()).toString();
-						count = new StringBuilder().append(newsListServiceBean.getTotal()/newsListServiceBean.getPageSize()).toString();
+						count=new StringBuilder().append(newsListServiceBean.getTotal()).toString();
+						totlepage = new StringBuilder().append((newsListServiceBean.getTotal()+newsListServiceBean.getPageSize()-1)/newsListServiceBean.getPageSize()).toString();
 						if (newsListServiceBean.getContent() != null&&newsListServiceBean.getContent().size()!=0) {
 							list.addAll(newsListServiceBean.getContent());
 							tthanHandler.sendEmptyMessage(1);
@@ -150,8 +150,8 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 	}
 
 	/**
-	 * Pull-to-refresh: always fetches page 1 and swaps list for its rows, then reports 11. page,
-	 * count and totlepage keep their values.
+	 * Pull-to-refresh: always fetches page 1 and swaps list for its rows, then reports 11. page
+	 * goes back to the page returned, so "more" goes on from there.
 	 */
 	public void getRefreshData() {
 		new Thread(new Runnable() {
@@ -175,6 +175,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 						  
 						newsListServiceBean = gson.fromJson(response.toString()
 								.replace("\"url\":\"\"", "\"url\":[\"\"]"), NewsListServiceBean.class);
+						page=new StringBuilder().append(newsListServiceBean.getPageNumber()).toString();
 						if (newsListServiceBean.getContent() != null&&newsListServiceBean.getContent().size()!=0) {
 							list=newsListServiceBean.getContent();
 							tthanHandler.sendEmptyMessage(11);
