@@ -120,7 +120,7 @@ public class ProjectsTest {
 		assertEquals("更多", ((TextView) more.findViewById(R.id.refresh_list_footer_text)).getText().toString());
 		ShadowToast.reset();
 		more.performClick();
-		AppHost.waitFor(() -> shadowOf(rows3).getFooterViews().isEmpty());
+		AppHost.waitFor(() -> ((HeaderViewListAdapter) rows3.getAdapter()).getFootersCount() == 0);
 		assertEquals(20, rows(rows3).getCount());
 		assertNull(ShadowToast.getTextOfLatestToast());
 	}
@@ -439,9 +439,9 @@ public class ProjectsTest {
 	}
 
 	private static View footer(ListView list) {
-		List<View> footers = shadowOf(list).getFooterViews();
-		assertEquals(1, footers.size());
-		return footers.get(0);
+		HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
+		assertEquals(1, adapter.getFootersCount());
+		return adapter.getView(adapter.getCount() - 1, null, list);
 	}
 
 	private static List<String> projectNames(ListView list) {

@@ -2,43 +2,300 @@ package com.dorvevan.xiamen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.sharesdk.framework.AbstractWeibo;
 
 import com.dorvevan.xiamen.activitydata.ActivityCache;
-import com.dorvevan.xiamen.ui.*;
+import com.dorvevan.xiamen.ui.AreaContent;
+import com.dorvevan.xiamen.ui.ArrangeDetail;
+import com.dorvevan.xiamen.ui.ClassifyDetial;
+import com.dorvevan.xiamen.ui.GuiJiZuZhiMeetingActivity;
+import com.dorvevan.xiamen.ui.HangyeContent;
+import com.dorvevan.xiamen.ui.HezuoContent;
+import com.dorvevan.xiamen.ui.JingNeiMeetingActivity;
+import com.dorvevan.xiamen.ui.JingWaiMeetingActivity;
+import com.dorvevan.xiamen.ui.JinrongContent;
+import com.dorvevan.xiamen.ui.LoginPopUpWindowActivity;
+import com.dorvevan.xiamen.ui.MeetingArrange;
+import com.dorvevan.xiamen.ui.MeetingDetailInfoActivity;
+import com.dorvevan.xiamen.ui.ProjectShowActivity;
+import com.dorvevan.xiamen.ui.ShangWuBuMeetingActivity;
+import com.dorvevan.xiamen.ui.ShareActivity;
+import com.dorvevan.xiamen.ui.TheNew;
+import com.dorvevan.xiamen.ui.Tuijian_Menu;
+import com.dorvevan.xiamen.ui.Xiangmu_Menu;
+import com.dorvevan.xiamen.ui.Xiangmu_Menu1;
+import com.dorvevan.xiamen.ui.ZiXunProjectActivity;
+import com.dorvevan.xiamen.ui.ZiXunRemenActivity;
+import com.dorvevan.xiamen.ui.ZiXunTextDetailActivity;
+import com.dorvevan.xiamen.ui.ZiXunTouTiaoActivity;
+import com.dorvevan.xiamen.ui.ZuWeiHuiMeetingActivity;
 
-/** Scratch: explores jobs 31-37. */
+/** Jobs 31-37: screens that Main does not reach, started with an explicit intent as another version of the app would. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreachedScreensTest {
 
-	static <T extends Activity> T open(Class<T> type) {
-		AppHost.server();
-		AppHost.allowEmbedding();
-		T a = Robolectric.buildActivity(type).setup().get();
-		AppHost.idle();
-		return a;
+	/** Exceptions that killed a worker thread (on a device, the app). */
+	private final List<Throwable> died = Collections.synchronizedList(new ArrayList<Throwable>());
+
+	@Before
+	public void watchWorkers() {
+		ActivityCache.UserId = null;
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> died.add(e));
 	}
 
-	static int count(ListView list) {
+	@After
+	public void noWorkerDied() {
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		assertEquals("worker threads that died", new ArrayList<Throwable>(), died);
+	}
+
+	/** Job 31: 最新, 关注最多 and 评分最高 list projects; a row opens it; the rated list pages to its end. */
+	@Test
+	public void projectMenuListsNewestMostFollowedAndBestRated() {
+		Xiangmu_Menu menu = open(Xiangmu_Menu.class);
+		ListView list = AppHost.current(menu).findViewById(R.id.contentlist);
+		assertEquals("厦门软件园智慧物联网平台 2016-08-12", rows(list, 10).get(0));
+		tap(list, 1);
+		assertEquals(ProjectShowActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+		assertEquals(1002, ActivityCache.projectId);
+
+		menu.findViewById(R.id.guanzhuzuiduo_btn).performClick();
+		list = AppHost.current(menu).findViewById(R.id.contentlist);
+		assertEquals("深圳人工智能芯片设计 2016-06-28 4人关注", rows(list, 10).get(0));
+
+		menu.findViewById(R.id.pingfenzuigao_btn).performClick();
+		ListView rated = AppHost.current(menu).findViewById(R.id.contentlist);
+		assertEquals("深圳跨境电商物流中心 2016-08-05", rows(rated, 10).get(3));
+		View row = rated.getAdapter().getView(4, null, rated); // rated 3 of 5
+		assertEquals(R.drawable.star_press, star(row, R.id.xing3));
+		assertEquals(R.drawable.star2x, star(row, R.id.xing4));
+		more(rated, 20);
+		more(rated, 26);
+		more(rated, 26); // an empty page: no more to load
+		AppHost.waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, rated.getFooterViewsCount());
+	}
+
+	/** Job 31: 分类 → a category → its project list (cooperation 其它, a financing band paged, a region, an industry). */
+	@Test
+	public void categoriesOpenTheirProjectLists() {
+		Xiangmu_Menu menu = open(Xiangmu_Menu.class);
+		menu.findViewById(R.id.fenlei_btn).performClick();
+		ListView kinds = AppHost.current(menu).findViewById(R.id.contentlist);
+		assertEquals(List.of("行业分类", "地域分类", "融资额度分类", "合作方式分类"), rows(kinds, 4));
+		tap(kinds, 3);
+		ListView modes = AppHost.current(menu).findViewById(R.id.meeting);
+		assertEquals("其它", rows(modes, 6).get(5));
+		tap(modes, 5);
+		HezuoContent hezuo = AppHost.followStarted();
+		assertEquals(List.of("济南精细化工园区改造 2016-07-15", "泉州纺织印染节能改造 2016-06-25"),
+				rows(hezuo.findViewById(R.id.contentlist), 2));
+		AppHost.current(menu).findViewById(R.id.back).performClick(); // back to the categories
+		kinds = AppHost.current(menu).findViewById(R.id.contentlist);
+
+		tap(kinds, 2);
+		tap(AppHost.current(menu).findViewById(R.id.meeting), 3); // 1001万—5000万: one full page
+		JinrongContent jinrong = AppHost.followStarted();
+		ListView band = jinrong.findViewById(R.id.contentlist);
+		assertEquals("福州新型复合材料生产线 2016-08-10", rows(band, 10).get(0));
+		more(band, 10); // page 2 is empty: the rows stay, the footer goes
+		AppHost.waitFor(() -> band.getFooterViewsCount() == 0);
+		assertEquals(10, count(band));
+
+		menu.findViewById(R.id.fenlei_btn).performClick();
+		tap(AppHost.current(menu).findViewById(R.id.contentlist), 1);
+		AppHost.current(menu).findViewById(R.id.fujian).performClick();
+		AreaContent area = AppHost.followStarted();
+		assertEquals(7, rows(area.findViewById(R.id.contentlist), 7).size());
+
+		menu.findViewById(R.id.fenlei_btn).performClick();
+		tap(AppHost.current(menu).findViewById(R.id.contentlist), 0);
+		tap(AppHost.current(menu).findViewById(R.id.meeting), 8); // 信息传输、计算机服务和软件业
+		HangyeContent hangye = AppHost.followStarted();
+		ListView it = hangye.findViewById(R.id.contentlist);
+		assertEquals("深圳人工智能芯片设计 2016-06-28", rows(it, 3).get(1));
+		tap(it, 1);
+		assertEquals(1018, ActivityCache.projectId);
+
+		Intent detail = new Intent(RuntimeEnvironment.getApplication(), ClassifyDetial.class).putExtra("po", 2).putExtra("tit", "融资额度");
+		ClassifyDetial classify = AppHost.start(detail);
+		ListView amounts = classify.findViewById(R.id.meeting);
+		assertEquals("1亿以上", rows(amounts, 6).get(5));
+		tap(amounts, 5);
+		Intent next = AppHost.nextStarted();
+		assertEquals(TheNew.class.getName(), next.getComponent().getClassName());
+		assertEquals("1亿以上", next.getStringExtra("tit"));
+	}
+
+	/** Job 32: the web view loads its search page through the server setting. */
+	@Test
+	public void projectWebViewLoadsThroughTheServer() {
+		Xiangmu_Menu1 menu = open(Xiangmu_Menu1.class);
+		WebView web = menu.findViewById(R.id.wb_project);
+		assertEquals(AppHost.server() + "/china/search/so.aspx", shadowOf(web).getLastLoadedUrl());
+		assertTrue(web.getSettings().getJavaScriptEnabled());
+	}
+
+	/** Job 33: 定位 (the fair's city), 好友推荐 (signed in), 行业推荐 and 热门额度 list projects; a row opens it. */
+	@Test
+	public void recommendationMenuListsItsFourKinds() {
+		Tuijian_Menu menu = open(Tuijian_Menu.class);
+		ListView near = AppHost.current(menu).findViewById(R.id.listViewDingwei);
+		assertEquals(List.of("厦门软件园智慧物联网平台 2016-08-12 厦门市", "厦门海湾邮轮旅游综合体 2016-07-08 厦门市",
+				"厦门光伏建筑一体化项目 2016-07-05 厦门市"), rows(near, 3));
+		tap(near, 2);
+		assertEquals(ProjectShowActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+		assertEquals(1016, ActivityCache.projectId);
+
+		ActivityCache.UserId = "1";
+		menu.findViewById(R.id.haoyoutuijian_btn).performClick();
+		assertEquals(List.of("杭州文化创意街区 2016-07-25 16:00:00 推荐人：王芳", "北京金融科技服务平台 2016-07-12 10:30:00 推荐人：李华"),
+				rows(AppHost.current(menu).findViewById(R.id.listViewDingwei), 2));
+		menu.findViewById(R.id.hangyetuijian_btn).performClick();
+		assertTrue(rows(AppHost.current(menu).findViewById(R.id.listViewDingwei), 2).get(0).endsWith("业"));
+		menu.findViewById(R.id.renmenedu_btn).performClick();
+		assertTrue(rows(AppHost.current(menu).findViewById(R.id.listViewDingwei), 2).get(0).endsWith("万"));
+	}
+
+	/** Job 34: the older 头条, 热门 and project-news lists (types 1, 2, 4); a row opens its article. */
+	@Test
+	public void olderNewsListsShowTheirTypes() {
+		Class<?>[] screens = { ZiXunTouTiaoActivity.class, ZiXunRemenActivity.class, ZiXunProjectActivity.class };
+		int[] lists = { R.id.zixun_listview, R.id.zixun_commentlist, R.id.zixun_commentlist };
+		String[] firsts = { "第二十届投洽会开幕", "热门项目：跨境电商物流中心受关注", "智慧物联网平台项目介绍" };
+		int[] seconds = { 102, 202, 402 };
+		for (int i = 0; i < screens.length; i++) {
+			Activity screen = open(screens[i].asSubclass(Activity.class));
+			ListView list = screen.findViewById(lists[i]);
+			assertTrue(rows(list, 3).get(0).startsWith(firsts[i]));
+			tap(list, 1);
+			Intent next = AppHost.nextStarted();
+			assertEquals(ZiXunTextDetailActivity.class.getName(), next.getComponent().getClassName());
+			assertEquals(seconds[i], next.getIntExtra("entityid", 0));
+		}
+	}
+
+	/** Job 35: the meeting schedule: a table of one kind, and the forum's introduction. */
+	@Test
+	public void meetingScheduleShowsItsTables() {
+		MeetingArrange arrange = open(MeetingArrange.class);
+		ListView kinds = arrange.findViewById(R.id.meeting);
+		assertEquals(List.of("主要活动", "国际投资论坛", "主要会议安排", "项目对接会"), rows(kinds, 4));
+		tap(kinds, 2);
+		ArrangeDetail table = AppHost.followStarted();
+		assertEquals("主要会议安排", ((TextView) table.findViewById(R.id.date)).getText().toString());
+		List<String> meetings = rows(table.findViewById(R.id.arrange), 31);
+		assertEquals("31 国际（厦门）友城论坛", meetings.get(30));
+		tap(kinds, 1);
+		ArrangeDetail forum = AppHost.followStarted();
+		assertEquals(View.GONE, forum.findViewById(R.id.arrange).getVisibility());
+		assertTrue(((TextView) forum.findViewById(R.id.introdu)).getText().toString().contains("论坛组织架构"));
+	}
+
+	/** Job 36: the five meeting lists by type; a meeting's details, shared. */
+	@Test
+	public void meetingListsByTypeOpenDetailsAndShare() {
+		Class<?>[] screens = { ShangWuBuMeetingActivity.class, GuiJiZuZhiMeetingActivity.class, ZuWeiHuiMeetingActivity.class,
+				JingNeiMeetingActivity.class, JingWaiMeetingActivity.class };
+		String[] firsts = { "国际投资合作高层论坛", "联合国贸发会议投资报告发布", "项目对接洽谈会", "福建省重点项目推介会", "德国中小企业投资洽谈会" };
+		Activity screen = null;
+		for (int i = 0; i < screens.length; i++) {
+			ActivityCache.meetingTile = "会议" + (i + 1); // what the opening screen sets
+			screen = open(screens[i].asSubclass(Activity.class));
+			assertEquals("会议" + (i + 1), ((TextView) screen.findViewById(R.id.main_title)).getText().toString());
+			List<String> meetings = rows(screen.findViewById(R.id.mainmeet_listview), 2);
+			assertEquals(2, meetings.size());
+			assertTrue(meetings.get(0), meetings.get(0).startsWith("1 " + firsts[i]));
+		}
+		tap(screen.findViewById(R.id.mainmeet_listview), 1);
+		MeetingDetailInfoActivity detail = AppHost.followStarted();
+		List<String> texts = AppHost.texts(detail);
+		assertTrue(texts.toString(), texts.contains("东盟国家投资环境推介会 [推荐]") && texts.contains("境外机构举办会议"));
+		detail.findViewById(R.id.details_share).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 新浪微博
+		AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		AbstractWeibo.Shared shared = AbstractWeibo.SHARED.get(AbstractWeibo.SHARED.size() - 1);
+		assertEquals("SinaWeibo", shared.platform);
+		assertTrue(shared.params.text.startsWith("东盟国家投资环境推介会 [推荐]"));
+	}
+
+	/** Job 37: the platform list shares through the chosen platform. */
+	@Test
+	public void sharePlatformListShares() {
+		ShareActivity share = open(ShareActivity.class);
+		ListView platforms = share.findViewById(R.id.sharelistlayout);
+		assertEquals(6, count(platforms));
+		tap(platforms, 2);
+		AppHost.waitFor(() -> "发表成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("TencentWeibo", AbstractWeibo.SHARED.get(AbstractWeibo.SHARED.size() - 1).platform);
+	}
+
+	/** Harmless mistakes these screens check for: a region the service has no code for, a share with nothing in it, a visitor asking for friends' picks. */
+	@Test
+	public void refusedRequestsSaySo() {
+		Xiangmu_Menu menu = open(Xiangmu_Menu.class);
+		menu.findViewById(R.id.fenlei_btn).performClick();
+		tap(AppHost.current(menu).findViewById(R.id.contentlist), 1);
+		AppHost.current(menu).findViewById(R.id.xianggang).performClick();
+		AreaContent area = AppHost.followStarted();
+		AppHost.waitFor(() -> "无返回数据！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, count(area.findViewById(R.id.contentlist)));
+
+		ShareActivity share = open(ShareActivity.class);
+		tap(share.findViewById(R.id.sharelistlayout), 4); // QQ空间 with no text
+		AppHost.waitFor(() -> "发表失败请检查你的网络".equals(ShadowToast.getTextOfLatestToast()));
+
+		Tuijian_Menu tuijian = open(Tuijian_Menu.class);
+		AppHost.nextStarted();
+		tuijian.findViewById(R.id.haoyoutuijian_btn).performClick();
+		AppHost.waitFor(() -> {
+			Intent next = AppHost.nextStarted();
+			return next != null && next.getComponent().getClassName().equals(LoginPopUpWindowActivity.class.getName());
+		});
+	}
+
+	// ------------------------------------------------------------------ helpers
+
+	private static <T extends Activity> T open(Class<T> type) {
+		AppHost.server();
+		AppHost.allowEmbedding();
+		T activity = Robolectric.buildActivity(type).setup().get();
+		AppHost.idle();
+		return activity;
+	}
+
+	private static int count(ListView list) {
 		ListAdapter a = list.getAdapter();
 		return a == null ? 0 : a.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
-	static List<String> rows(ListView list, int atLeast) {
+	/** The texts of each row, once at least that many rows are shown. */
+	private static List<String> rows(ListView list, int atLeast) {
 		AppHost.waitFor(() -> count(list) >= atLeast);
 		List<String> out = new ArrayList<String>();
 		for (int i = 0; i < count(list); i++) {
@@ -48,148 +305,23 @@ public class UnreachedScreensTest {
 		return out;
 	}
 
-	static void tap(ListView list, int row) {
+	private static void tap(ListView list, int row) {
 		int pos = row + list.getHeaderViewsCount();
-		View v = list.getAdapter().getView(pos, null, list);
-		list.performItemClick(v, pos, pos);
+		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
 		AppHost.idle();
 	}
 
-	static void more(ListView list) {
-		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-		AppHost.idle();
+	/** Taps the list's "more" footer and waits until the rows and the footer settle. */
+	private static void more(ListView list, int rowsAfter) {
+		View foot = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		TextView text = foot.findViewById(R.id.refresh_list_footer_text);
+		String loading = list.getResources().getString(R.string.app_list_footer_loading);
+		foot.performClick();
+		AppHost.waitFor(() -> count(list) >= rowsAfter
+				&& (list.getFooterViewsCount() == 0 || !text.getText().toString().equals(loading)));
 	}
 
-	@Test
-	public void explore() {
-		Xiangmu_Menu menu = open(Xiangmu_Menu.class);
-		Activity cur = AppHost.current(menu);
-		System.out.println("CUR " + cur);
-		ListView list = cur.findViewById(R.id.contentlist);
-		System.out.println("NEW " + rows(list, 10));
-		tap(list, 0);
-		Intent next = AppHost.nextStarted();
-		System.out.println("NEXT " + next + " pid " + ActivityCache.projectId);
-		menu.findViewById(R.id.guanzhuzuiduo_btn).performClick();
-		AppHost.idle();
-		cur = AppHost.current(menu);
-		System.out.println("ATT " + rows((ListView) cur.findViewById(R.id.contentlist), 10));
-		menu.findViewById(R.id.pingfenzuigao_btn).performClick();
-		AppHost.idle();
-		cur = AppHost.current(menu);
-		System.out.println("GRADE " + rows((ListView) cur.findViewById(R.id.contentlist), 10));
-		menu.findViewById(R.id.fenlei_btn).performClick();
-		AppHost.idle();
-		cur = AppHost.current(menu);
-		ListView cl = cur.findViewById(R.id.contentlist);
-		System.out.println("CLASSIFY " + rows(cl, 4));
-		tap(cl, 3);
-		cur = AppHost.current(menu);
-		System.out.println("CUR " + cur);
-		ListView fl = cur.findViewById(R.id.meeting);
-		System.out.println("FANGSHI " + rows(fl, 6));
-		tap(fl, 5);
-		HezuoContent hz = AppHost.followStarted();
-		System.out.println("HEZUO " + rows((ListView) hz.findViewById(R.id.contentlist), 1) + " " + ShadowToast.getTextOfLatestToast());
-		menu.findViewById(R.id.fenlei_btn).performClick();
-		AppHost.idle();
-		cl = AppHost.current(menu).findViewById(R.id.contentlist);
-		tap(cl, 2);
-		fl = AppHost.current(menu).findViewById(R.id.meeting);
-		tap(fl, 3);
-		JinrongContent jr = AppHost.followStarted();
-		ListView jl = jr.findViewById(R.id.contentlist);
-		System.out.println("JINRONG " + rows(jl, 1) + " footers " + jl.getFooterViewsCount());
-		more(jl);
-		try { AppHost.waitFor(() -> count(jl) > 10); } catch (AssertionError e) { System.out.println("JR no more"); }
-		System.out.println("JINRONG2 " + rows(jl, 1) + " footers " + jl.getFooterViewsCount());
-		more(jl);
-		try { AppHost.waitFor(() -> jl.getFooterViewsCount() == 0); } catch (AssertionError e) { System.out.println("JR footer stays"); }
-		System.out.println("JINRONG3 " + count(jl) + " footers " + jl.getFooterViewsCount() + " toast " + ShadowToast.getTextOfLatestToast());
-		menu.findViewById(R.id.fenlei_btn).performClick();
-		AppHost.idle();
-		cl = AppHost.current(menu).findViewById(R.id.contentlist);
-		tap(cl, 1);
-		Activity area = AppHost.current(menu);
-		System.out.println("AREA " + AppHost.texts(area));
-		area.findViewById(R.id.fujian).performClick();
-		AreaContent ac = AppHost.followStarted();
-		System.out.println("AREAC " + rows((ListView) ac.findViewById(R.id.contentlist), 1));
-		area.findViewById(R.id.xianggang).performClick();
-		ac = AppHost.followStarted();
-		AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("无"));
-		System.out.println("XG " + ShadowToast.getTextOfLatestToast());
-		menu.findViewById(R.id.fenlei_btn).performClick();
-		AppHost.idle();
-		cl = AppHost.current(menu).findViewById(R.id.contentlist);
-		tap(cl, 0);
-		fl = AppHost.current(menu).findViewById(R.id.meeting);
-		System.out.println("HANGYE " + rows(fl, 26));
-		tap(fl, 8);
-		HangyeContent hy = AppHost.followStarted();
-		System.out.println("HANGYEC " + rows((ListView) hy.findViewById(R.id.contentlist), 1));
-	}
-
-	@Test
-	public void exploreGrade() {
-		Xiangmu_Menu menu = open(Xiangmu_Menu.class);
-		menu.findViewById(R.id.pingfenzuigao_btn).performClick();
-		AppHost.idle();
-		Activity cur = AppHost.current(menu);
-		ListView gl = cur.findViewById(R.id.contentlist);
-		System.out.println("GRADE " + rows(gl, 10));
-		more(gl);
-		try { AppHost.waitFor(() -> count(gl) > 10); } catch (AssertionError e) { System.out.println("GR no more"); }
-		System.out.println("GRADE2 " + count(gl) + " footers " + gl.getFooterViewsCount());
-		more(gl);
-		try { AppHost.waitFor(() -> count(gl) > 20); } catch (AssertionError e) { System.out.println("GR no more"); }
-		more(gl);
-		try { AppHost.waitFor(() -> gl.getFooterViewsCount() == 0); } catch (AssertionError e) { System.out.println("GR footer stays"); }
-		System.out.println("GRADE3 " + count(gl) + " footers " + gl.getFooterViewsCount() + " toast " + ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void exploreTuijianAndOthers() {
-		Tuijian_Menu menu = open(Tuijian_Menu.class);
-		Activity cur = AppHost.current(menu);
-		ListView list = cur.findViewById(R.id.listViewDingwei);
-		System.out.println("DINGWEI " + rows(list, 2));
-		int[] tabs = { R.id.haoyoutuijian_btn, R.id.hangyetuijian_btn, R.id.renmenedu_btn };
-		for (int t : tabs) {
-			menu.findViewById(t).performClick();
-			AppHost.idle();
-			cur = AppHost.current(menu);
-			if (t == R.id.haoyoutuijian_btn) {
-				System.out.println("HAOYOU next " + AppHost.nextStarted());
-				continue;
-			}
-			System.out.println("TJ " + cur + " " + rows((ListView) cur.findViewById(R.id.listViewDingwei), 2));
-		}
-		Xiangmu_Menu1 web = open(Xiangmu_Menu1.class);
-		android.webkit.WebView wv = web.findViewById(R.id.wb_project);
-		System.out.println("WEB " + org.robolectric.Shadows.shadowOf(wv).getLastLoadedUrl());
-		MeetingArrange ma = open(MeetingArrange.class);
-		ListView ml = ma.findViewById(R.id.meeting);
-		System.out.println("MA " + rows(ml, 4));
-		tap(ml, 2);
-		ArrangeDetail ad = AppHost.followStarted();
-		System.out.println("AD " + rows((ListView) ad.findViewById(R.id.arrange), 2));
-		ActivityCache.meetingTile = "商务部主办会议";
-		ShangWuBuMeetingActivity sw = open(ShangWuBuMeetingActivity.class);
-		ListView sl = sw.findViewById(R.id.mainmeet_listview);
-		System.out.println("SW " + rows(sl, 2));
-		tap(sl, 0);
-		MeetingDetailInfoActivity md = AppHost.followStarted();
-		System.out.println("MD " + AppHost.texts(md));
-		ShareActivity sh = open(ShareActivity.class);
-		ListView shl = sh.findViewById(R.id.sharelistlayout);
-		tap(shl, 1);
-		AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		System.out.println("SHARE " + ShadowToast.getTextOfLatestToast());
-		for (Class<? extends Activity> c : new Class[] { ZiXunRemenActivity.class, ZiXunProjectActivity.class, ZiXunTouTiaoActivity.class }) {
-			Activity z = open(c);
-			ListView zl = z.findViewById(c == ZiXunTouTiaoActivity.class ? R.id.zixun_listview : R.id.zixun_commentlist);
-			System.out.println("ZX " + c.getSimpleName() + " " + rows(zl, 2));
-		}
+	private static int star(View row, int id) {
+		return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 }
