@@ -176,6 +176,7 @@ public class UnreachedScreensTest {
 		menu.findViewById(R.id.haoyoutuijian_btn).performClick();
 		assertEquals(List.of("杭州文化创意街区 2016-07-25 16:00:00 推荐人：王芳", "北京金融科技服务平台 2016-07-12 10:30:00 推荐人：李华"),
 				rows(AppHost.current(menu).findViewById(R.id.listViewDingwei), 2));
+		ActivityCache.UserId = null; // a visitor gets every industry
 		menu.findViewById(R.id.hangyetuijian_btn).performClick();
 		assertTrue(rows(AppHost.current(menu).findViewById(R.id.listViewDingwei), 2).get(0).endsWith("业"));
 		menu.findViewById(R.id.renmenedu_btn).performClick();
