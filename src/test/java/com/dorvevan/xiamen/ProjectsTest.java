@@ -110,6 +110,7 @@ public class ProjectsTest {
 
 		// no dates, all places: a full page of twenty offers more; the next page ends the list
 		tab.findViewById(R.id.tx_clear).performClick();
+		ShadowToast.reset();
 		pick(tab.findViewById(R.id.ns_area), "全部");
 		tab.findViewById(R.id.btn_search).performClick();
 		ProjectListActivity all = AppHost.followStarted();
@@ -118,7 +119,6 @@ public class ProjectsTest {
 		assertEquals(20, rows(rows3).getCount());
 		View more = footer(rows3);
 		assertEquals("更多", ((TextView) more.findViewById(R.id.refresh_list_footer_text)).getText().toString());
-		ShadowToast.reset();
 		more.performClick();
 		AppHost.waitFor(() -> ((HeaderViewListAdapter) rows3.getAdapter()).getFootersCount() == 0);
 		assertEquals(20, rows(rows3).getCount());
@@ -283,15 +283,23 @@ public class ProjectsTest {
 
 		people = openPicker(button);
 		assertEquals(3, people.getAdapter().getCount()); // opened again: each member listed once
-		tick(people, "李华");
+		people.setSelection(2); // scrolled down to the last one
+		AppHost.idle();
+		assertTrue(people.getFirstVisiblePosition() > 0);
 		tick(people, "王芳");
 		popup().getContentView().findViewById(R.id.tjok).performClick();
 		AppHost.waitFor(() -> "推荐成功".equals(ShadowToast.getTextOfLatestToast()));
-		for (int member : new int[] { 2, 3 }) {
-			QueryUserPushProjectsList latest = new UserPushProjectsListHttp().queryUserPushProjectsList(member, "1").getData().get(0);
-			assertEquals("北京金融科技服务平台", latest.getProject_name_cn());
-			assertEquals("demo", latest.getRecommendUser());
+		assertEquals(Arrays.asList("北京金融科技服务平台 demo"), pushes(3).subList(0, 1));
+		assertFalse(pushes(2).contains("北京金融科技服务平台 demo")); // the member on the row above it
+	}
+
+	/** What a member was recommended, newest first: "project recommender". */
+	private static List<String> pushes(int member) {
+		List<String> out = new ArrayList<String>();
+		for (QueryUserPushProjectsList row : new UserPushProjectsListHttp().queryUserPushProjectsList(member, "1").getData()) {
+			out.add(row.getProject_name_cn() + " " + row.getRecommendUser());
 		}
+		return out;
 	}
 
 	// ------------------------------------------------------------------ job 21

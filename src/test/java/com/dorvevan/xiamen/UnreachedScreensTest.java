@@ -61,16 +61,18 @@ public class UnreachedScreensTest {
 
 	/** Exceptions that killed a worker thread (on a device, the app). */
 	private final List<Throwable> died = Collections.synchronizedList(new ArrayList<Throwable>());
+	private Thread.UncaughtExceptionHandler before;
 
 	@Before
 	public void watchWorkers() {
 		ActivityCache.UserId = null;
+		before = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> died.add(e));
 	}
 
 	@After
 	public void noWorkerDied() {
-		Thread.setDefaultUncaughtExceptionHandler(null);
+		Thread.setDefaultUncaughtExceptionHandler(before);
 		assertEquals("worker threads that died", new ArrayList<Throwable>(), died);
 	}
 
@@ -178,9 +180,10 @@ public class UnreachedScreensTest {
 				rows(AppHost.current(menu).findViewById(R.id.listViewDingwei), 2));
 		ActivityCache.UserId = null; // a visitor gets every industry
 		menu.findViewById(R.id.hangyetuijian_btn).performClick();
-		assertTrue(rows(AppHost.current(menu).findViewById(R.id.listViewDingwei), 2).get(0).endsWith("业"));
+		assertEquals("厦门软件园智慧物联网平台 2016-08-12 信息传输、计算机服务和软件业",
+				rows(AppHost.current(menu).findViewById(R.id.listViewDingwei), 2).get(0));
 		menu.findViewById(R.id.renmenedu_btn).performClick();
-		assertTrue(rows(AppHost.current(menu).findViewById(R.id.listViewDingwei), 2).get(0).endsWith("万"));
+		assertEquals("深圳人工智能芯片设计 2016-06-28 5001万-1亿", rows(AppHost.current(menu).findViewById(R.id.listViewDingwei), 2).get(0));
 	}
 
 	/** Job 34: the older 头条, 热门 and project-news lists (types 1, 2, 4); a row opens its article. */
@@ -272,7 +275,6 @@ public class UnreachedScreensTest {
 		AppHost.waitFor(() -> "发表失败请检查你的网络".equals(ShadowToast.getTextOfLatestToast()));
 
 		Tuijian_Menu tuijian = open(Tuijian_Menu.class);
-		AppHost.nextStarted();
 		tuijian.findViewById(R.id.haoyoutuijian_btn).performClick();
 		AppHost.waitFor(() -> {
 			Intent next = AppHost.nextStarted();

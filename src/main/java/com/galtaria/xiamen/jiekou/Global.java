@@ -470,8 +470,7 @@ public class Global {
 				value = value+ "industry="+codes+"&";
 			}
 			if(!project_total_range.equals("")){
-				// 融资额度 goes as its band number 1..6, as queryFinancingAmountProjectsList sends it
-				value = value+"project_total_range="+(java.util.Arrays.asList("100万以下","101万—500万","501万—1000万","1001万—5000万","5001万—1亿","1亿以上").indexOf(project_total_range)+1)+"&";
+				value = value+"project_total_range="+project_total_range+"&";
 			}
 			if(!startdate.equals("")){
 				value = value+"startdate="+startdate+"&";
@@ -483,7 +482,7 @@ public class Global {
 				value = value+"keyWord="+code+"&";
 			}
 			if(!cooperation_type.equals("")){
-				value = value+"cooperation_type="+cooperation.getCooperation(cooperation_type)+"&";
+				value = value+"cooperation_type="+cooperation_type+"&";
 			}
 			
 			if(!page.equals("")){
