@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,7 @@ import com.galtaria.xiamen.jiekou.http.UserPushProjectsListHttp;
 public class ProjectsTest {
 
 	@Before
+	@After
 	public void visitor() {
 		AppHost.server();
 		ActivityCache.UserId = null;
@@ -289,7 +291,7 @@ public class ProjectsTest {
 		tick(people, "王芳");
 		popup().getContentView().findViewById(R.id.tjok).performClick();
 		AppHost.waitFor(() -> "推荐成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(Arrays.asList("北京金融科技服务平台 demo"), pushes(3).subList(0, 1));
+		assertEquals(0, pushes(3).indexOf("北京金融科技服务平台 demo"));
 		assertFalse(pushes(2).contains("北京金融科技服务平台 demo")); // the member on the row above it
 	}
 
