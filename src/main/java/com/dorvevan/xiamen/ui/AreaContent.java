@@ -140,8 +140,7 @@ public class AreaContent extends Activity implements View.OnClickListener,
 			return;
 		}
 		// An empty result still sends message 0, which then drops the foot view (on the UI thread).
-		if (areaProjectsList.getData().size() == 0) {
-		} else {
+		if (areaProjectsList.getData().size() != 0) {
 			for (int i = 0; i < areaProjectsList.getData().size(); i++) {
 				News news = new News();
 				news.setTime(((QueryAreaProjectsList) areaProjectsList

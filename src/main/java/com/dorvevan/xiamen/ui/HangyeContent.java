@@ -156,9 +156,7 @@ public class HangyeContent extends Activity implements View.OnClickListener,Adap
 			
 			// An empty page adds no rows, but message 0 is still sent so the refresh spinner
 			// completes and the footer goes.
-			if(result.getData().size()==0){
-			}
-			else{
+			if(result.getData().size()!=0){
 				for (int i = 0; i < result.getData().size(); i++) {
 					News news=new News();
 					// Every element of getData() must be a QueryIndustryProjectsList, or these

@@ -145,12 +145,7 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 		// A null result or null data counts as failure (1). An empty data list still counts as
 		// success (0), whose handling removes the footer.
 		if (financingAmountProjectsList != null&&financingAmountProjectsList.getData()!=null) {
-			if (financingAmountProjectsList.getData().size() == 0) {
-		
-				
-			}
-
-			else {
+			if (financingAmountProjectsList.getData().size() != 0) {
 				List<News> listNews = new ArrayList<News>();
 				List<QueryFinancingAmountProjectsList> result = financingAmountProjectsList
 						.getData();

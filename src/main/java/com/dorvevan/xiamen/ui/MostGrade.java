@@ -99,8 +99,7 @@ public class MostGrade extends Activity implements AdapterView.OnItemClickListen
 		if(null !=projects && null != projects.getData()){
 			// An empty page: message 0 appends nothing, shows a "no more data" toast and drops
 			// the footer (on the UI thread).
-			if (projects.getData().size() == 0) {
-			} else {
+			if (projects.getData().size() != 0) {
 				for (int x = 0; x < projects.getData().size(); x++) {
 					Grade seat = new Grade();
 					seat.setTime(((QueryRankProjects) projects.getData().get(x)).getCreate_time());
