@@ -213,6 +213,8 @@ public class ProjectsTest {
 		// the page opened again: liking twice is refused
 		ProjectShowActivity again = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ProjectShowActivity.class));
 		AppHost.waitFor(() -> number(again, R.id.projectshow_like) == likes + 1);
+		// opening it as a member saves the history, whose toast must not land after the one awaited below
+		AppHost.waitFor(() -> "浏览记录已保存".equals(ShadowToast.getTextOfLatestToast()));
 		again.findViewById(R.id.projectshow_zan).performClick();
 		AppHost.waitFor(() -> "您已经赞过，不能重复赞此文章！！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(likes + 1, number(again, R.id.projectshow_like));
