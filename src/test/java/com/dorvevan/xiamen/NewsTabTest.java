@@ -175,10 +175,10 @@ public class NewsTabTest {
 
 	@Test
 	public void job13_shareAnArticle() {
-		Activity dt = open(0);
-		ListView lv = (ListView) dt.findViewById(R.id.zixun_commentlist);
+		Activity tt = open(R.id.toutiao_btn);
+		ListView lv = (ListView) tt.findViewById(R.id.zixun_listview);
 		waitRows(lv, 10);
-		ZiXunTextDetailActivity d = openRow(lv, 0);
+		ZiXunTextDetailActivity d = openRow(lv, 1);
 		d.findViewById(R.id.zixun_details_share).performClick();
 		AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("新浪微博", chooser.getListView().getAdapter().getItem(1));
@@ -187,7 +187,10 @@ public class NewsTabTest {
 		AppHost.idle();
 		AbstractWeibo.Shared s = AbstractWeibo.SHARED.get(before);
 		assertEquals("SinaWeibo", s.platform);
-		assertEquals("组委会召开新闻发布会", s.params.title);
+		assertEquals("大会签约项目总投资创新高", s.params.title);
+		String link = AppHost.server() + "/web/news/102.html";
+		assertTrue(s.params.text, s.params.text.startsWith("大会签约项目总投资创新高" + link + "首日集中签约项目覆盖先进制造"));
+		assertEquals(AppHost.server() + "/upload/image/n102.png", s.params.imageUrl);
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.galtaria.xiamen.jiekou.entity.QueryNewsContent;
+import com.galtaria.xiamen.jiekou.http.NewsContentHttp;
 import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.utll.UrlConstant;
 import com.dorvevan.xiamen.entity.NewsDetailBean;
@@ -191,6 +192,7 @@ public class ZiXunTextDetailActivity extends Activity implements LoadPictureQueu
 			@Override
 			public void run() {
 				if (!fromDT) {
+					newsinfo=new NewsContentHttp().queryNewsContent(String.valueOf(entity_id));
 					HttpClient httpCient=new DefaultHttpClient();
 					HttpGet httpGet=new HttpGet(UrlConstant.server("http://www.expo-news.example/web/news/newsDetaill.jhtml?newsId="+entity_id));
 					try {

@@ -1,7 +1,6 @@
 package com.dorvevan.xiamen.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -20,7 +19,6 @@ import com.galtaria.xiamen.jiekou.entity.MyFocusProjectsList;
 import com.galtaria.xiamen.jiekou.entity.MyHisViewProjectsList;
 import com.galtaria.xiamen.jiekou.entity.MyLileProjectsList;
 import com.galtaria.xiamen.jiekou.entity.MyPProjectsList;
-import com.galtaria.xiamen.jiekou.entity.QueryNewsContent;
 import com.galtaria.xiamen.jiekou.http.FocusProjectHttp;
 import com.galtaria.xiamen.jiekou.http.LatestNewsHttp;
 import com.galtaria.xiamen.jiekou.http.LikeProjectHttp;
@@ -28,7 +26,6 @@ import com.galtaria.xiamen.jiekou.http.LoginHttp;
 import com.galtaria.xiamen.jiekou.http.MyHisViewProjectsListHttp;
 import com.galtaria.xiamen.jiekou.http.MyLileProjectsListHttp;
 import com.galtaria.xiamen.jiekou.http.MyPProjectsListHttp;
-import com.galtaria.xiamen.jiekou.http.NewsContentHttp;
 import com.galtaria.xiamen.jiekou.http.RegistHttp;
 
 /** Job 38: the client calls that no screen makes, against the fair's stand-in server and its seed data. */
@@ -43,7 +40,7 @@ public class UnreachedClientCallsTest {
 	}
 
 	@Test
-	public void latestNewsAndNewsContent() {
+	public void latestNews() {
 		// rows 2..4 of all news, newest first (seed: 401 at 09-08 12:00, 202 at 11:00, 101 at 10:00)
 		List<LatestNews> news = new LatestNewsHttp().news(2, 4);
 		assertEquals(3, news.size());
@@ -52,11 +49,6 @@ public class UnreachedClientCallsTest {
 		assertEquals("人工智能芯片项目吸引多家基金", news.get(1).getTitle());
 		assertEquals("大会组委会", news.get(2).getWhereFrom());
 		assertEquals(server + "/web/news/101.html", news.get(2).getUrl());
-
-		QueryNewsContent content = new NewsContentHttp().queryNewsContent("401");
-		assertEquals(server + "/web/news/401.html", content.getUrl());
-		assertEquals(server + "/upload/image/n401.png", content.getNews_img());
-		assertNull(new NewsContentHttp().queryNewsContent("999").getUrl());
 	}
 
 	@Test
