@@ -125,9 +125,9 @@ public class ProjectListAdapter extends BaseAdapter{
 		{   String result=null;
 			if(textinfo!=null)
 			{
-		    Pattern p=Pattern.compile("(rn){1,4}");
+		    Pattern p=Pattern.compile("(\r\n){1,4}");
 			Matcher m=p.matcher(textinfo);
-			result=m.replaceAll("\n").replaceAll("rn","\n").replaceAll("&nbsp;"," ");
+			result=m.replaceAll("\n").replaceAll("\r\n","\n").replaceAll("&nbsp;"," ");
 			}
 			
 			return result;

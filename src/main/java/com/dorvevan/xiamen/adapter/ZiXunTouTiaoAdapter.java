@@ -188,9 +188,9 @@ public class ZiXunTouTiaoAdapter extends BaseAdapter {
 	public String getChangeText(String textinfo) {
 		String result = null;
 		if (textinfo != null) {
-			Pattern p = Pattern.compile("(rn){1,4}");
+			Pattern p = Pattern.compile("(\r\n){1,4}");
 			Matcher m = p.matcher(textinfo);
-			result = m.replaceAll("\n").replaceAll("rn", "\n")
+			result = m.replaceAll("\n").replaceAll("\r\n", "\n")
 					.replaceAll("&nbsp;", " ");
 		}
 
