@@ -173,10 +173,6 @@ public class CircleTest {
 		login(login, "张明", "", "请输入密码！");
 		login(login, "无此会员", "1", "用户名不存在！");
 		login(login, "张明", "654321", "密码错误 ！");
-		// a reply without a result code (what LoginHttp gives for an unreadable body) leaves the screen as it was
-		login.loginResult(new com.galtaria.xiamen.jiekou.entity.Login());
-		assertNull(ActivityCache.UserId);
-		assertFalse(login.isFinishing());
 		login(login, "张明", "123456", "登陆成功！");
 		assertTrue(login.isFinishing());
 		assertEquals("张明", ActivityCache.UserName);

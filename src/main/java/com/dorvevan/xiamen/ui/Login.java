@@ -125,10 +125,10 @@ public class Login extends Activity implements View.OnClickListener,
 	//登录的回调函数
 	@Override
 	public void loginResult(com.galtaria.xiamen.jiekou.entity.Login login) {
-		// Server codes map to messages: "1" to 0, "-1" to 1, "-2" to 2, "-3" to 3. A null login, a
-		// reply without a code or any other code sends nothing, so the dialog stays open. User
-		// details are stored before message 0 so the next screens can read them.
-		if (login != null && login.getResultCode() != null) {
+		// Server codes map to messages: "1" to 0, "-1" to 1, "-2" to 2, "-3" to 3. A null login or
+		// any other code sends nothing, so the dialog stays open. User details are stored before
+		// message 0 so the next screens can read them.
+		if (login != null) {
 
 			String result = login.getResultCode();
 			if (result.equals("1")) {
