@@ -1,5 +1,5 @@
 // Stand-in for ksoap2-android (org.ksoap2), which no registry here serves: a small SOAP 1.1 client with only
-// what the app calls. SoapEnvelope holds the version and the outgoing and incoming bodies.
+// what the app calls. SoapEnvelope holds the outgoing and incoming bodies.
 package org.ksoap2;
 
 public class SoapEnvelope {
@@ -11,8 +11,6 @@ public class SoapEnvelope {
 	public static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
 	public static final String XSD = "http://www.w3.org/2001/XMLSchema";
 
-	public final int version;
-
 	/** The request body (a SoapObject). */
 	public Object bodyOut;
 
@@ -23,7 +21,6 @@ public class SoapEnvelope {
 		if (version != VER11) {
 			throw new IllegalArgumentException("only SOAP 1.1 is supported: " + version);
 		}
-		this.version = version;
 	}
 
 	public void setOutputSoapObject(Object soapObject) {

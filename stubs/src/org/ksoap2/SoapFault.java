@@ -7,12 +7,7 @@ public class SoapFault extends IOException {
 
 	private static final long serialVersionUID = 1L;
 
-	public final String faultcode;
-	public final String faultstring;
-
 	public SoapFault(String faultcode, String faultstring) {
 		super(faultcode + ": " + faultstring);
-		this.faultcode = faultcode;
-		this.faultstring = faultstring;
 	}
 }

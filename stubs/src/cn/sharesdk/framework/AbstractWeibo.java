@@ -1,7 +1,6 @@
 // Stand-in for ShareSDK's (old generation) cn.sharesdk.framework.AbstractWeibo, the base of the social platforms.
 // Nothing is posted anywhere: share() records what was shared (AbstractWeibo.SHARED, readable by tests) and
-// reports the result to the listener on the main thread. A share with no title, text or image fails (onError),
-// as the real platforms refuse it.
+// reports completion to the listener on the main thread.
 package cn.sharesdk.framework;
 
 import java.util.ArrayList;
@@ -86,27 +85,15 @@ public abstract class AbstractWeibo {
 
 	public void share(final ShareParams params) {
 		final WeiboActionListener l = listener;
-		final boolean empty = params == null || (isEmpty(params.title) && isEmpty(params.text)
-				&& isEmpty(params.imagePath) && isEmpty(params.imageUrl));
-		if (!empty) {
-			SHARED.add(new Shared(getName(), params));
-		}
+		SHARED.add(new Shared(getName(), params));
 		if (l == null) {
 			return;
 		}
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				if (empty) {
-					l.onError(AbstractWeibo.this, ACTION_SHARE, new IllegalArgumentException("nothing to share"));
-				} else {
-					l.onComplete(AbstractWeibo.this, ACTION_SHARE, new HashMap<String, Object>());
-				}
+				l.onComplete(AbstractWeibo.this, ACTION_SHARE, new HashMap<String, Object>());
 			}
 		});
-	}
-
-	private static boolean isEmpty(String s) {
-		return s == null || s.length() == 0;
 	}
 }

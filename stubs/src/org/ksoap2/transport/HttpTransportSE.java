@@ -16,7 +16,6 @@ import org.ksoap2.serialization.SoapSerializationEnvelope;
 public class HttpTransportSE {
 
 	private final String url;
-	private final int timeout;
 
 	/** When true, requestDump and responseDump keep the last exchange. */
 	public boolean debug;
@@ -24,12 +23,7 @@ public class HttpTransportSE {
 	public String responseDump;
 
 	public HttpTransportSE(String url) {
-		this(url, 20000);
-	}
-
-	public HttpTransportSE(String url, int timeout) {
 		this.url = url;
-		this.timeout = timeout;
 	}
 
 	/**
@@ -44,8 +38,8 @@ public class HttpTransportSE {
 		}
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		try {
-			conn.setConnectTimeout(timeout);
-			conn.setReadTimeout(timeout);
+			conn.setConnectTimeout(20000);
+			conn.setReadTimeout(20000);
 			conn.setDoOutput(true);
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "text/xml; charset=utf-8");

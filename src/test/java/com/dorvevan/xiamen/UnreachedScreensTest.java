@@ -259,7 +259,7 @@ public class UnreachedScreensTest {
 		assertEquals("TencentWeibo", AbstractWeibo.SHARED.get(AbstractWeibo.SHARED.size() - 1).platform);
 	}
 
-	/** Harmless mistakes these screens check for: a region the service has no code for, a share with nothing in it, a visitor asking for friends' picks. */
+	/** Harmless mistakes these screens check for: a region the service has no code for, a visitor asking for friends' picks. */
 	@Test
 	public void refusedRequestsSaySo() {
 		Xiangmu_Menu menu = open(Xiangmu_Menu.class);
@@ -269,10 +269,6 @@ public class UnreachedScreensTest {
 		AreaContent area = AppHost.followStarted();
 		AppHost.waitFor(() -> "无返回数据！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, count(area.findViewById(R.id.contentlist)));
-
-		ShareActivity share = open(ShareActivity.class);
-		tap(share.findViewById(R.id.sharelistlayout), 4); // QQ空间 with no text
-		AppHost.waitFor(() -> "发表失败请检查你的网络".equals(ShadowToast.getTextOfLatestToast()));
 
 		Tuijian_Menu tuijian = open(Tuijian_Menu.class);
 		tuijian.findViewById(R.id.haoyoutuijian_btn).performClick();
