@@ -39,16 +39,8 @@ public class DropDownMenu extends LinearLayout {
 	private int menuSelectedIcon;
 	private int menuUnselectedIcon;
 
-	public DropDownMenu(Context context) {
-		this(context, null);
-	}
-
 	public DropDownMenu(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
-	}
-
-	public DropDownMenu(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs, defStyleAttr);
+		super(context, attrs);
 		setOrientation(VERTICAL);
 
 		int menuBackgroundColor = Color.WHITE;

@@ -16,16 +16,8 @@ public class LoginSizeChange extends RelativeLayout {
 
 	private SizeChangeListener sizeChangeListener;
 
-	public LoginSizeChange(Context context) {
-		super(context);
-	}
-
 	public LoginSizeChange(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public LoginSizeChange(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	public void setSizeChangeListener(SizeChangeListener l) {

@@ -35,18 +35,8 @@ public class NiceSpinner extends TextView {
 	private PopupWindow popupWindow;
 	private ListView listView;
 
-	public NiceSpinner(Context context) {
-		super(context);
-		init(context, null);
-	}
-
 	public NiceSpinner(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init(context, attrs);
-	}
-
-	public NiceSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs, defStyleAttr);
 		init(context, attrs);
 	}
 

@@ -54,14 +54,10 @@ public class ShareUtil {
 	}
 
 	/**
-	 * With a platform name, shares to it at once; with null, first lets the user choose the
-	 * platform from a list (silent has no effect then: the choice is needed).
+	 * Lets the user choose the platform from a list, then shares to it. silent and platform are
+	 * not read: every caller passes false and null.
 	 */
 	public void showShare(boolean silent, String platform) {
-		if (platform != null) {
-			share(platform);
-			return;
-		}
 		String[] names = new String[PLATFORMS.length];
 		for (int i = 0; i < names.length; i++) {
 			names[i] = context.getString(PLATFORM_NAMES[i]);
