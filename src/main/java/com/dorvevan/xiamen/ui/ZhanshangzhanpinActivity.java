@@ -96,14 +96,6 @@ public class ZhanshangzhanpinActivity extends Activity implements View.OnClickLi
 	}
 
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		if (activity == this) {
-			activity = null;
-		}
-	}
-
-	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back is left to Zhanhui_Menu, as on the other tabs.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -149,10 +149,6 @@ public class DropDownMenu extends LinearLayout {
 		}
 	}
 
-	public boolean isShowing() {
-		return current_tab_position != -1;
-	}
-
 	public void closeMenu() {
 		if (current_tab_position == -1) {
 			return;

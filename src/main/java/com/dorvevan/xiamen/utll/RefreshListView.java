@@ -77,8 +77,6 @@ public class RefreshListView extends ListView {
 		lastUpdatedTextView = (TextView) headView.findViewById(R.id.head_lastUpdatedTextView);
 		measureView(headView);
 		headContentHeight = headView.getMeasuredHeight();
-		headView.setPadding(0, -headContentHeight, 0, 0);
-		headView.invalidate();
 		addHeaderView(headView, null, false);
 
 		animation = new RotateAnimation(0, -180, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
