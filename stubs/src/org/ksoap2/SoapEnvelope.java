@@ -14,7 +14,7 @@ public class SoapEnvelope {
 	/** The request body (a SoapObject). */
 	public Object bodyOut;
 
-	/** The reply body: the response element as a SoapObject, or the SoapFault. */
+	/** The reply body: the response element as a SoapObject (a fault reply is thrown instead). */
 	public Object bodyIn;
 
 	public SoapEnvelope(int version) {

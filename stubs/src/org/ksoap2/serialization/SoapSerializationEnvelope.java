@@ -1,5 +1,5 @@
 // Stand-in for ksoap2's org.ksoap2.serialization.SoapSerializationEnvelope: writes bodyOut as a SOAP 1.1
-// request and reads a reply into bodyIn (a SoapObject of the response element) or a SoapFault.
+// request and reads a reply into bodyIn (a SoapObject of the response element) or throws a SoapFault.
 package org.ksoap2.serialization;
 
 import java.io.IOException;
@@ -18,8 +18,8 @@ import org.w3c.dom.NodeList;
 public class SoapSerializationEnvelope extends SoapEnvelope {
 
 	/**
-	 * .NET services (asmx) want the parameters in the method's namespace: the method element then
-	 * declares it as the default namespace. Otherwise the method element alone is prefixed.
+	 * .NET services (asmx) want the parameters in the method's namespace. The app always sets it, so
+	 * the method element always declares that namespace as the default one.
 	 */
 	public boolean dotNet;
 
@@ -37,15 +37,9 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 		sb.append("<soap:Envelope xmlns:xsi=\"").append(XSI).append("\" xmlns:xsd=\"").append(XSD)
 				.append("\" xmlns:soap=\"").append(ENV).append("\"><soap:Body>");
 		SoapObject body = (SoapObject) bodyOut;
-		if (dotNet) {
-			sb.append('<').append(body.getName()).append(" xmlns=\"").append(escape(body.getNamespace())).append("\">");
-			writeProperties(sb, body);
-			sb.append("</").append(body.getName()).append('>');
-		} else {
-			sb.append("<n0:").append(body.getName()).append(" xmlns:n0=\"").append(escape(body.getNamespace())).append("\">");
-			writeProperties(sb, body);
-			sb.append("</n0:").append(body.getName()).append('>');
-		}
+		sb.append('<').append(body.getName()).append(" xmlns=\"").append(escape(body.getNamespace())).append("\">");
+		writeProperties(sb, body);
+		sb.append("</").append(body.getName()).append('>');
 		sb.append("</soap:Body></soap:Envelope>");
 		return sb.toString().getBytes("UTF-8");
 	}
@@ -56,10 +50,6 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 			Object value = so.getProperty(i);
 			if (value == null) {
 				sb.append('<').append(name).append(" xsi:nil=\"true\"/>");
-			} else if (value instanceof SoapObject) {
-				sb.append('<').append(name).append('>');
-				writeProperties(sb, (SoapObject) value);
-				sb.append("</").append(name).append('>');
 			} else {
 				sb.append('<').append(name).append('>').append(escape(value.toString())).append("</").append(name).append('>');
 			}
@@ -82,7 +72,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 
 	/**
 	 * Reads a reply envelope. bodyIn becomes the SoapObject of the Body's first element; a Fault is
-	 * stored in bodyIn and thrown.
+	 * thrown.
 	 */
 	public void parseResponse(InputStream in) throws IOException {
 		Document doc;
@@ -98,43 +88,36 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 		}
 		Element env = doc.getDocumentElement();
 		Element body = child(env, "Body");
-		if (!"Envelope".equals(local(env)) || body == null) {
+		if (!"Envelope".equals(env.getLocalName()) || body == null) {
 			throw new IOException("bad SOAP reply: no Envelope/Body");
 		}
 		Element content = firstElement(body);
 		if (content == null) {
 			throw new IOException("bad SOAP reply: empty Body");
 		}
-		if ("Fault".equals(local(content)) && ENV.equals(content.getNamespaceURI())) {
+		if ("Fault".equals(content.getLocalName()) && ENV.equals(content.getNamespaceURI())) {
 			Element code = child(content, "faultcode");
 			Element string = child(content, "faultstring");
-			SoapFault fault = new SoapFault(code == null ? null : code.getTextContent(),
+			throw new SoapFault(code == null ? null : code.getTextContent(),
 					string == null ? null : string.getTextContent());
-			bodyIn = fault;
-			throw fault;
 		}
 		bodyIn = toSoapObject(content);
 	}
 
 	private static SoapObject toSoapObject(Element e) {
-		SoapObject so = new SoapObject(e.getNamespaceURI(), local(e));
+		SoapObject so = new SoapObject(e.getNamespaceURI(), e.getLocalName());
 		for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
 			if (n.getNodeType() != Node.ELEMENT_NODE) {
 				continue;
 			}
 			Element c = (Element) n;
 			if (firstElement(c) != null) {
-				so.addProperty(local(c), toSoapObject(c));
+				so.addProperty(c.getLocalName(), toSoapObject(c));
 			} else {
-				so.addProperty(local(c), c.getTextContent());
+				so.addProperty(c.getLocalName(), c.getTextContent());
 			}
 		}
 		return so;
-	}
-
-	private static String local(Node n) {
-		String l = n.getLocalName();
-		return l != null ? l : n.getNodeName();
 	}
 
 	private static Element firstElement(Element e) {
@@ -150,7 +133,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 		NodeList list = e.getChildNodes();
 		for (int i = 0; i < list.getLength(); i++) {
 			Node n = list.item(i);
-			if (n.getNodeType() == Node.ELEMENT_NODE && localName.equals(local(n))) {
+			if (n.getNodeType() == Node.ELEMENT_NODE && localName.equals(n.getLocalName())) {
 				return (Element) n;
 			}
 		}

@@ -10,7 +10,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
@@ -36,6 +35,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
@@ -69,7 +69,6 @@ public final class FairServer {
 	private final Map<String, Integer> tokens = new HashMap<String, Integer>();
 	private final Set<String> images = new HashSet<String>();
 	private final HttpServer http;
-	private final ExecutorService pool;
 
 	// ---------------------------------------------------------------- seed data (field names are the seed's keys)
 	static class Seed {
@@ -154,7 +153,7 @@ public final class FairServer {
 		}
 	}
 
-	// ---------------------------------------------------------------- start / stop
+	// ---------------------------------------------------------------- start
 
 	private FairServer(int port) throws IOException {
 		try (Reader in = Files.newBufferedReader(Paths.get("stubs", "server", "seed.json"), StandardCharsets.UTF_8)) {
@@ -171,7 +170,7 @@ public final class FairServer {
 		}
 		images.remove("");
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-		pool = Executors.newCachedThreadPool(r -> {
+		ExecutorService pool = Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "fair-server");
 			t.setDaemon(true);
 			return t;
@@ -194,11 +193,6 @@ public final class FairServer {
 		return http.getAddress().getPort();
 	}
 
-	public void stop() {
-		http.stop(0);
-		pool.shutdownNow();
-	}
-
 	// ---------------------------------------------------------------- routing
 
 	private void exchange(HttpExchange ex) throws IOException {
@@ -208,7 +202,7 @@ public final class FairServer {
 			req.base = "http://" + (host != null ? host : "127.0.0.1:" + port());
 			parseQuery(ex.getRequestURI().getRawQuery(), req.p);
 			String path = ex.getRequestURI().getPath();
-			byte[] body = readAll(ex.getRequestBody());
+			byte[] body = ex.getRequestBody().readAllBytes();
 			synchronized (this) {
 				route(ex, path, req, body);
 			}
@@ -221,6 +215,7 @@ public final class FairServer {
 	}
 
 	private void route(HttpExchange ex, String path, Req req, byte[] body) throws IOException {
+		News article = path.matches("/web/news/\\d+\\.html") ? news(Integer.parseInt(path.replaceAll("\\D", ""))) : null;
 		if (path.startsWith("/app/mobileAction!") && path.endsWith(".action")) {
 			String action = path.substring("/app/mobileAction!".length(), path.length() - ".action".length());
 			Object reply = action(action, req);
@@ -263,11 +258,10 @@ public final class FairServer {
 			}
 			out.add("data", list);
 			send(ex, n == null ? 404 : 200, "application/json; charset=UTF-8", gson.toJson(out).getBytes(StandardCharsets.UTF_8));
-		} else if (path.matches("/web/news/\\d+\\.html") && news(Integer.parseInt(path.replaceAll("\\D", ""))) != null) {
-			News n = news(Integer.parseInt(path.replaceAll("\\D", "")));
-			page(ex, n.title, "<p>" + n.date + " " + n.source + "</p>" + newsHtml(n));
+		} else if (article != null) {
+			page(ex, article.title, "<p>" + article.date + " " + article.source + "</p>" + newsHtml(article));
 		} else if (path.equals("/self/index.html")) {
-			page(ex, "投洽会推荐", portal(req));
+			page(ex, "投洽会推荐", portal());
 		} else if (path.equals("/china/search/so.aspx")) {
 			page(ex, "项目搜索", search(req));
 		} else if (images.contains(path)) {
@@ -500,19 +494,19 @@ public final class FairServer {
 		case "queryIndustryTJProjectsListbyUser":
 		case "queryHOTFinancingAmountProjectsListbyUser": {
 			boolean industry = action.startsWith("queryIndustry");
-			List<Project> list = new ArrayList<Project>();
 			if (r.p.containsKey("cifit_user") && !signedIn(r, "cifit_user")) {
-				return array(page(rows(list, null), 1)); // a member id with a wrong token: nothing
+				return array(page(new ArrayList<JsonObject>(), 1)); // a member id with a wrong token: nothing
 			}
 			// Signed in: only the industries / financing bands of what the member follows or likes (if any).
+			Function<Project, String> key = p -> industry ? p.industry : String.valueOf(band(p.total, BANDS));
 			Set<String> liked = new HashSet<String>();
 			int user = r.num("cifit_user", 0);
 			for (Project p : data.projects) {
 				if (p.focus.contains(user) || p.likes.contains(user)) {
-					liked.add(industry ? p.industry : String.valueOf(band(p.total, BANDS)));
+					liked.add(key.apply(p));
 				}
 			}
-			list = projects(p -> liked.isEmpty() || liked.contains(industry ? p.industry : String.valueOf(band(p.total, BANDS))),
+			List<Project> list = projects(p -> liked.isEmpty() || liked.contains(key.apply(p)),
 					industry ? NEWEST : byCount(p -> p.focus.size()));
 			return array(page(rows(list, industry ? "Industry_name" : "project_total"), r.num("page", 1)));
 		}
@@ -568,9 +562,7 @@ public final class FairServer {
 		String coopWanted = coopCode;
 		return p -> (city.isEmpty() || inArea(p, city)) && (industry.isEmpty() || p.industry.equals(industry))
 				&& (range.isEmpty() || inBand(p.total, band, BANDS)) && (coop.isEmpty() || p.coop.equals(coopWanted))
-				&& (start.isEmpty() || p.date.substring(0, 10).compareTo(start) >= 0)
-				&& (end.isEmpty() || p.date.substring(0, 10).compareTo(end) <= 0)
-				&& (key.isEmpty() || p.name.contains(key) || p.desc.contains(key));
+				&& inDates(p, start, end) && (key.isEmpty() || p.name.contains(key) || p.desc.contains(key));
 	}
 
 	/** A band given as its number (1..6) or as a label such as "100万以下", "101万-500万", "1亿以上"; -1 if neither. */
@@ -626,7 +618,7 @@ public final class FairServer {
 
 	private void soap(HttpExchange ex, String path, byte[] body) throws IOException {
 		String method = null;
-		Map<String, String> in = new HashMap<String, String>();
+		Req in = new Req();
 		try {
 			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 			f.setNamespaceAware(true);
@@ -637,7 +629,7 @@ public final class FairServer {
 			method = call.getLocalName();
 			for (Node n = call.getFirstChild(); n != null; n = n.getNextSibling()) {
 				if (n instanceof Element) {
-					in.put(n.getLocalName(), n.getTextContent().trim());
+					in.p.put(n.getLocalName(), n.getTextContent().trim());
 				}
 			}
 		} catch (Exception e) {
@@ -658,19 +650,19 @@ public final class FairServer {
 		send(ex, 200, "text/xml; charset=utf-8", xml.getBytes(StandardCharsets.UTF_8));
 	}
 
-	private Object newsService(String method, Map<String, String> in) {
+	private Object newsService(String method, Req in) {
 		if (method.equals("GetLastNewsData")) {
 			List<News> all = sortedNews(n -> n.type == 3);
-			int size = Math.max(1, parse(in.get("pageSize"))), index = Math.max(1, parse(in.get("pageIndex")));
+			int size = Math.max(1, in.num("pageSize", 0)), index = Math.max(1, in.num("pageIndex", 0));
 			List<Map<String, String>> out = new ArrayList<Map<String, String>>();
-			for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
-				out.add(map("I_Title", all.get(i).title, "InputDate", all.get(i).date, "newid", String.valueOf(all.get(i).id), "rowNum",
-						String.valueOf(i + 1)));
+			int row = (index - 1) * size;
+			for (News n : slice(all, index, size)) {
+				out.add(map("I_Title", n.title, "InputDate", n.date, "newid", String.valueOf(n.id), "rowNum", String.valueOf(++row)));
 			}
 			return out;
 		}
 		if (method.equals("GetLastNewsDetail")) {
-			News n = news(parse(in.get("ID")));
+			News n = news(in.num("ID", 0));
 			List<Map<String, String>> out = new ArrayList<Map<String, String>>();
 			if (n != null) {
 				out.add(map("newid", String.valueOf(n.id), "i_title", n.title, "InputDate", n.date, "I_WhereFrom", n.source,
@@ -681,8 +673,8 @@ public final class FairServer {
 		return null;
 	}
 
-	private Object crmService(String method, Map<String, String> in) {
-		String exh = in.containsKey("ExhID") ? in.get("ExhID") : in.get("Exhid");
+	private Object crmService(String method, Req in) {
+		String exh = in.p.containsKey("ExhID") ? in.p.get("ExhID") : in.p.get("Exhid");
 		boolean fair = exh == null || exh.equals(data.exhId);
 		List<Map<String, String>> out = new ArrayList<Map<String, String>>();
 		switch (method) {
@@ -716,17 +708,14 @@ public final class FairServer {
 			}
 			return out;
 		case "ProjectQuery": {
-			String type = str(in.get("ProjectType")), place = str(in.get("Country")), trade = str(in.get("ProjectTrade"));
-			String title = str(in.get("ProjectTitle")), start = str(in.get("StartDate")), end = str(in.get("EndDate"));
-			int band = parse(in.get("InvestmentType")), size = Math.max(1, parse(in.get("PageSize"))), no = Math.max(1, parse(in.get("PageNo")));
+			String type = in.get("ProjectType"), place = in.get("Country"), trade = in.get("ProjectTrade");
+			String title = in.get("ProjectTitle"), start = in.get("StartDate"), end = in.get("EndDate");
+			int band = in.num("InvestmentType", 0), size = Math.max(1, in.num("PageSize", 0)), no = Math.max(1, in.num("PageNo", 0));
 			List<Project> found = projects(p -> fair && (type.isEmpty() || p.type.equals(type))
 					&& (place.isEmpty() || place.equals(p.province) || place.equals(p.city) || place.equals(p.country))
 					&& (trade.isEmpty() || p.trade.equals(trade)) && (title.isEmpty() || p.name.contains(title) || p.en.contains(title))
-					&& (start.isEmpty() || p.date.substring(0, 10).compareTo(start) >= 0)
-					&& (end.isEmpty() || p.date.substring(0, 10).compareTo(end) <= 0) && (band <= 0 || inBand(p.total, band, CRM_BANDS)),
-					NEWEST);
-			for (int i = (no - 1) * size; i < Math.min(found.size(), no * size); i++) {
-				Project p = found.get(i);
+					&& inDates(p, start, end) && (band <= 0 || inBand(p.total, band, CRM_BANDS)), NEWEST);
+			for (Project p : slice(found, no, size)) {
 				String tradeEn = named(data.trades, p.trade).en;
 				out.add(map("ProjectID", String.valueOf(p.id), "ProjectCode", "XM" + p.id, "ProjectName", p.name, "ProjectEName", p.en,
 						"ProjectFullEName", p.en, "ProjectTrade", p.trade, "ProjectTradeEn", tradeEn, "ProjectFullTrade", p.trade,
@@ -735,7 +724,7 @@ public final class FairServer {
 			return out;
 		}
 		case "GetProjectInfo": {
-			Project p = project(parse(in.get("ProjectID")));
+			Project p = project(in.num("ProjectID", 0));
 			if (p == null) {
 				return new HashMap<String, String>();
 			}
@@ -765,9 +754,9 @@ public final class FairServer {
 			return out;
 		}
 		case "ActorQuery": {
-			String country = str(in.get("Country")), booth = str(in.get("BoothNo")), name = str(in.get("ActorName"));
-			String region = str(in.get("Area"));
-			int size = Math.max(1, parse(in.get("PageSize"))), no = Math.max(1, parse(in.get("PageNo")));
+			String country = in.get("Country"), booth = in.get("BoothNo"), name = in.get("ActorName");
+			String region = in.get("Area");
+			int size = Math.max(1, in.num("PageSize", 0)), no = Math.max(1, in.num("PageNo", 0));
 			List<Exhibitor> found = new ArrayList<Exhibitor>();
 			for (Exhibitor e : fair ? data.exhibitors : Collections.<Exhibitor>emptyList()) {
 				if ((country.isEmpty() || e.country.equals(country)) && (booth.isEmpty() || e.booth.contains(booth))
@@ -776,8 +765,7 @@ public final class FairServer {
 					found.add(e);
 				}
 			}
-			for (int i = (no - 1) * size; i < Math.min(found.size(), no * size); i++) {
-				Exhibitor e = found.get(i);
+			for (Exhibitor e : slice(found, no, size)) {
 				out.add(map("ActorID", e.id, "ActorName", e.name, "ActorEName", e.en, "BoothArea", e.area, "BoothCode", e.booth,
 						"Country", e.country));
 			}
@@ -802,8 +790,7 @@ public final class FairServer {
 		int type = r.num("typeId", 0), size = Math.max(1, r.num("pageSize", PAGE)), no = Math.max(1, r.num("pageNumber", 1));
 		List<News> all = sortedNews(n -> n.type == type);
 		JsonArray content = new JsonArray();
-		for (int i = (no - 1) * size; i < Math.min(all.size(), no * size); i++) {
-			News n = all.get(i);
+		for (News n : slice(all, no, size)) {
 			JsonObject o = new JsonObject();
 			o.addProperty("id", n.id);
 			o.addProperty("title", n.title);
@@ -826,7 +813,7 @@ public final class FairServer {
 		return out;
 	}
 
-	private String portal(Req r) {
+	private String portal() {
 		StringBuilder b = new StringBuilder("<h3>推荐项目</h3><ul>");
 		List<Project> top = projects(p -> true, byCount(p -> p.focus.size()));
 		for (Project p : top.subList(0, Math.min(5, top.size()))) {
@@ -912,8 +899,8 @@ public final class FairServer {
 		page = Math.max(1, page);
 		JsonObject o = new JsonObject();
 		JsonArray list = new JsonArray();
-		for (int i = (page - 1) * PAGE; i < Math.min(rows.size(), page * PAGE); i++) {
-			list.add(rows.get(i));
+		for (JsonObject row : slice(rows, page, PAGE)) {
+			list.add(row);
 		}
 		o.addProperty("count", String.valueOf(rows.size()));
 		o.addProperty("pagesize", String.valueOf(PAGE));
@@ -921,6 +908,11 @@ public final class FairServer {
 		o.addProperty("page_count", String.valueOf((rows.size() + PAGE - 1) / PAGE));
 		o.add("data", list);
 		return o;
+	}
+
+	/** Page no (from 1) of the given size: the part of the list it covers, empty past the end. */
+	private static <T> List<T> slice(List<T> all, int no, int size) {
+		return all.subList((int) Math.min(all.size(), (long) (no - 1) * size), (int) Math.min(all.size(), (long) no * size));
 	}
 
 	private static JsonArray array(JsonElement first) {
@@ -1053,9 +1045,15 @@ public final class FairServer {
 		if (p.province == null) {
 			return false;
 		}
-		Province prov = (Province) named(data.provinces, p.province);
+		Province prov = named(data.provinces, p.province);
 		Named city = named(prov.cities, p.city);
 		return code.equals(prov.code) || (city != null && code.equals(city.code));
+	}
+
+	/** The project's day (yyyy-MM-dd) lies within start..end; an empty bound is open. */
+	private static boolean inDates(Project p, String start, String end) {
+		String day = p.date.substring(0, 10);
+		return (start.isEmpty() || day.compareTo(start) >= 0) && (end.isEmpty() || day.compareTo(end) <= 0);
 	}
 
 	private static int band(double total, double[] bands) {
@@ -1076,7 +1074,7 @@ public final class FairServer {
 	}
 
 	private List<Named> cities(String province) {
-		return ((Province) named(data.provinces, province)).cities;
+		return named(data.provinces, province).cities;
 	}
 
 	private static <T extends Named> T named(List<T> list, String name) {
@@ -1110,10 +1108,6 @@ public final class FairServer {
 		} catch (NumberFormatException e) {
 			return 0;
 		}
-	}
-
-	private static String str(String s) {
-		return s == null ? "" : s.trim();
 	}
 
 	private static Map<String, String> map(String... kv) {
@@ -1229,15 +1223,6 @@ public final class FairServer {
 		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(img, "png", out);
-		return out.toByteArray();
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;) {
-			out.write(buf, 0, n);
-		}
 		return out.toByteArray();
 	}
 
