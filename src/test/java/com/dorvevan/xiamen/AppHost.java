@@ -78,13 +78,10 @@ public final class AppHost {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	/** Starts the next activity that the app asked to start. */
+	/** Starts the next activity that the app asked to start, once it has asked (perhaps on a worker's reply). */
 	public static <T extends Activity> T followStarted() {
-		Intent next = nextStarted();
-		if (next == null) {
-			throw new AssertionError("no activity was started");
-		}
-		return start(next);
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		return start(nextStarted());
 	}
 
 	/** The activity that an ActivityGroup (Main or a tab) shows in its body. */
@@ -133,6 +130,32 @@ public final class AppHost {
 	/** The texts that an activity's window shows. */
 	public static List<String> texts(Activity activity) {
 		return texts(activity.getWindow().getDecorView());
+	}
+
+	/** The text of the TextView with that id under root. */
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the TextView with that id in an activity's window. */
+	public static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	/** The TextView under root whose text is that text, or null. */
+	public static View find(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = find(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	private static void collect(View view, List<String> out) {

@@ -104,25 +104,25 @@ public class ExhibitionTabTest {
 		ListView meetings = lists.get(0), times = lists.get(1), types = lists.get(2);
 		// the 2015 meeting is dropped, the rest come sorted by time
 		assertEquals(Arrays.asList("国际投资论坛", "一带一路产能合作研讨会", "自贸试验区投资推介会", "海峡两岸产业合作对接会",
-				"数字经济发展论坛", "绿色金融专题研讨会"), titles(meetings));
+				"数字经济发展论坛", "绿色金融专题研讨会"), column(meetings, R.id.tx_title));
 		assertEquals(Arrays.asList("不限", "2016-09-10", "2016-09-09", "2016-09-08"), items(times));
 		assertEquals(Arrays.asList("不限", "主题论坛", "专题研讨", "投资推介"), items(types));
 
 		tab(menu, "时间").performClick();
 		clickRow(times, 3);
-		assertEquals(Arrays.asList("国际投资论坛", "一带一路产能合作研讨会"), titles(meetings));
+		assertEquals(Arrays.asList("国际投资论坛", "一带一路产能合作研讨会"), column(meetings, R.id.tx_title));
 		tab(menu, "种类").performClick();
 		clickRow(types, 1);
-		assertEquals(Arrays.asList("国际投资论坛"), titles(meetings));
+		assertEquals(Arrays.asList("国际投资论坛"), column(meetings, R.id.tx_title));
 		tab(menu, "2016-09-08").performClick();
 		clickRow(times, 0);
-		assertEquals(Arrays.asList("国际投资论坛", "数字经济发展论坛"), titles(meetings));
+		assertEquals(Arrays.asList("国际投资论坛", "数字经济发展论坛"), column(meetings, R.id.tx_title));
 		assertEquals("时间： 2016-09-10 09:30", ((TextView) row(meetings, 1).findViewById(R.id.tx_time)).getText().toString());
 
 		clickRow(meetings, 1);
 		ConferenceDetail detail = AppHost.followStarted();
-		assertEquals("数字经济发展论坛", text(detail, R.id.tx_title));
-		assertEquals("Digital Economy Forum", text(detail, R.id.tx_time));
+		assertEquals("数字经济发展论坛", AppHost.text(detail, R.id.tx_title));
+		assertEquals("Digital Economy Forum", AppHost.text(detail, R.id.tx_time));
 		CharSequence body = ((TextView) detail.findViewById(R.id.tx_content)).getText();
 		assertTrue(body.toString().startsWith("时间：  2016-09-10 09:30\n\n地点：  会展中心会议中心一楼报告厅\n\n"));
 		assertFalse(body.toString().contains("协办单位")); // an empty field is left out
@@ -195,7 +195,7 @@ public class ExhibitionTabTest {
 
 		clickRow(rows, 10);
 		TuiJianBuZhanShangActivity builders = AppHost.followStarted();
-		assertEquals("推荐布展商", text(builders, R.id.title));
+		assertEquals("推荐布展商", AppHost.text(builders, R.id.title));
 		ListView list = (ListView) builders.findViewById(R.id.listview_lianluobuzhan);
 		assertEquals(87, list.getAdapter().getCount());
 		assertEquals("厦门艾搏展览服务有限公司", ((TextView) row(list, 4).findViewById(R.id.textviewname)).getText().toString());
@@ -217,7 +217,10 @@ public class ExhibitionTabTest {
 				AppHost.texts(info));
 	}
 
-	/** Job 8: 展商展品, search by name → the exhibitors found, in pinyin order → one exhibitor's details. */
+	/**
+	 * Job 8: 展商展品, search by name: one that finds nothing says 获取信息失败 and opens nothing; then the exhibitors
+	 * found, in pinyin order → one exhibitor's details.
+	 */
 	@Test
 	public void exhibitorSearchByNameToDetail() {
 		Activity zhanhui = startTab(5);
@@ -225,25 +228,31 @@ public class ExhibitionTabTest {
 		assertTrue(search instanceof ZhanshangzhanpinActivity);
 		assertTrue(ZhanshangzhanpinActivity.activity == search); // Main ignores swipes here
 		View byName = fragment(search, SearchByName.class).getView();
+		((EditText) byName.findViewById(R.id.etx_name)).setText("没有这家展商");
+		byName.findViewById(R.id.btn_search).performClick();
+		AppHost.waitFor(() -> "获取信息失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(AppHost.nextStarted());
+
+		ShadowToast.reset();
 		((EditText) byName.findViewById(R.id.etx_name)).setText("有限公司");
 		byName.findViewById(R.id.btn_search).performClick();
-		ResultList result = started();
-		assertEquals("共3家展商", text(result, R.id.tx_num));
+		ResultList result = AppHost.followStarted();
+		assertEquals("共3家展商", AppHost.text(result, R.id.tx_num));
 		ListView found = (ListView) result.findViewById(R.id.lv_content);
-		List<String> names = names(found); // in pinyin order (成都 first; 厦 reads sha or xia)
+		List<String> names = column(found, R.id.tv_name); // in pinyin order (成都 first; 厦 reads sha or xia)
 		assertEquals("成都蓉城农业发展有限公司", names.get(0));
 		assertTrue(names.containsAll(Arrays.asList("深圳云帆信息技术有限公司", "厦门鹭岛港务有限公司")));
 
 		clickRow(found, names.indexOf("深圳云帆信息技术有限公司"));
 		ActorQueryDetail detail = AppHost.followStarted();
-		AppHost.waitFor(() -> text(detail, R.id.tx_title).length() > 0);
-		assertEquals("深圳云帆信息技术有限公司", text(detail, R.id.tx_title));
-		assertEquals("Shenzhen Yunfan IT Co.", text(detail, R.id.tx_entitle));
-		assertEquals("C-201", text(detail, R.id.tx_ID));
-		assertEquals("中国", text(detail, R.id.tx_guobie));
-		assertEquals("36 ㎡", text(detail, R.id.tx_square));
-		assertEquals("专注物联网与云计算解决方案。", text(detail, R.id.tx_info).trim()); // HTML
-		assertEquals("工业物联网网关、云平台。", text(detail, R.id.tx_content).trim());
+		AppHost.waitFor(() -> AppHost.text(detail, R.id.tx_title).length() > 0);
+		assertEquals("深圳云帆信息技术有限公司", AppHost.text(detail, R.id.tx_title));
+		assertEquals("Shenzhen Yunfan IT Co.", AppHost.text(detail, R.id.tx_entitle));
+		assertEquals("C-201", AppHost.text(detail, R.id.tx_ID));
+		assertEquals("中国", AppHost.text(detail, R.id.tx_guobie));
+		assertEquals("36 ㎡", AppHost.text(detail, R.id.tx_square));
+		assertEquals("专注物联网与云计算解决方案。", AppHost.text(detail, R.id.tx_info).trim()); // HTML
+		assertEquals("工业物联网网关、云平台。", AppHost.text(detail, R.id.tx_content).trim());
 	}
 
 	/** Job 8: the other searches: by country (spinner from GetCountry), by region (list), and all fields. */
@@ -256,7 +265,7 @@ public class ExhibitionTabTest {
 		AppHost.waitFor(() -> country.getText().length() > 0);
 		assertEquals("中国", country.getText().toString());
 		byPlace.findViewById(R.id.btn_search).performClick();
-		assertEquals(4, names((ListView) started().findViewById(R.id.lv_content)).size());
+		assertEquals(4, column((ListView) AppHost.followStarted().findViewById(R.id.lv_content), R.id.tv_name).size());
 
 		clickTab(search, "按展区");
 		ListView regions = (ListView) fragment(search, SearchByArea.class).getView().findViewById(R.id.lv_area);
@@ -264,7 +273,7 @@ public class ExhibitionTabTest {
 		assertEquals("B馆 国际馆", ((TextView) row(regions, 1).findViewById(R.id.tx_name)).getText().toString());
 		clickRow(regions, 1);
 		assertEquals(Arrays.asList("莱茵精密机械股份公司", "狮城物流集团", "太平洋创新投资公司", "樱丘健康产业株式会社"),
-				names((ListView) started().findViewById(R.id.lv_content)));
+				column((ListView) AppHost.followStarted().findViewById(R.id.lv_content), R.id.tv_name));
 
 		clickTab(search, "综合查询");
 		View all = fragment(search, SearchByAll.class).getView();
@@ -275,42 +284,26 @@ public class ExhibitionTabTest {
 		((EditText) all.findViewById(R.id.etx_zhanwei)).setText("B-3");
 		((EditText) all.findViewById(R.id.etx_name)).setText("物流");
 		all.findViewById(R.id.btn_search).performClick();
-		assertEquals(Arrays.asList("狮城物流集团"), names((ListView) started().findViewById(R.id.lv_content)));
+		assertEquals(Arrays.asList("狮城物流集团"),
+				column((ListView) AppHost.followStarted().findViewById(R.id.lv_content), R.id.tv_name));
 	}
 
-	/** Job 8: a search that finds nothing, and a failed reply, each say 获取信息失败 and open nothing. */
+	/** Jobs 4 and 8: with no reply from the back end the meeting list and an exhibitor's details say 获取信息失败. */
 	@Test
-	public void exhibitorSearchFindingNothingOrFailing() throws Exception {
-		Activity search = AppHost.current(startTab(5));
-		View byName = fragment(search, SearchByName.class).getView();
-		((EditText) byName.findViewById(R.id.etx_name)).setText("没有这家展商");
-		byName.findViewById(R.id.btn_search).performClick();
-		AppHost.waitFor(() -> "获取信息失败".equals(ShadowToast.getTextOfLatestToast()));
-		assertNull(AppHost.nextStarted());
-
-		ShadowToast.reset();
+	public void noReplySaysSo() throws Exception {
+		Activity zhanhui = startTab(0);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActorQueryDetail.class).putExtra("ID", "E01")
 				.putExtra("Country", "中国");
 		String server = AppHost.server();
 		System.setProperty("xiamen.server", deadServer());
 		try {
-			ActorQueryDetail detail = AppHost.start(intent);
-			AppHost.waitFor(() -> "获取信息失败".equals(ShadowToast.getTextOfLatestToast()));
-			assertEquals("", text(detail, R.id.tx_title));
-		} finally {
-			System.setProperty("xiamen.server", server);
-		}
-	}
-
-	/** Job 4: with no reply from the back end the meeting list says 获取信息失败. */
-	@Test
-	public void conferenceListWithoutReply() throws Exception {
-		Activity zhanhui = startTab(0);
-		String server = AppHost.server();
-		System.setProperty("xiamen.server", deadServer());
-		try {
 			zhanhui.findViewById(R.id.huiyianpei_btn).performClick();
 			AppHost.waitFor(() -> "获取信息失败".equals(ShadowToast.getTextOfLatestToast()));
+
+			ShadowToast.reset();
+			ActorQueryDetail detail = AppHost.start(intent);
+			AppHost.waitFor(() -> "获取信息失败".equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals("", AppHost.text(detail, R.id.tx_title));
 		} finally {
 			System.setProperty("xiamen.server", server);
 		}
@@ -362,10 +355,6 @@ public class ExhibitionTabTest {
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** Taps share, picks the first platform, and gives the text that was shared. */
 	private static String share(Activity activity) {
 		int before = AbstractWeibo.SHARED.size();
@@ -375,12 +364,6 @@ public class ExhibitionTabTest {
 		assertEquals(before + 1, AbstractWeibo.SHARED.size());
 		assertEquals(activity.getString(R.string.share_completed), ShadowToast.getTextOfLatestToast());
 		return AbstractWeibo.SHARED.get(before).params.text;
-	}
-
-	/** Waits for the search to open the result list, and starts it. */
-	private static ResultList started() {
-		AppHost.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		return AppHost.followStarted();
 	}
 
 	private static Fragment fragment(Activity search, Class<?> type) {
@@ -399,24 +382,11 @@ public class ExhibitionTabTest {
 
 	/** The view under root whose text is title. */
 	private static View tab(View root, String title) {
-		View found = find(root, title);
+		View found = AppHost.find(root, title);
 		if (found == null) {
 			throw new AssertionError("no " + title);
 		}
 		return found;
-	}
-
-	private static View find(View view, String title) {
-		if (view instanceof TextView && title.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), title);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	private static List<ListView> lists(View root, List<ListView> out) {
@@ -435,10 +405,11 @@ public class ExhibitionTabTest {
 		}
 	}
 
-	private static List<String> titles(ListView meetings) {
+	/** The text of the TextView with that id in each row. */
+	private static List<String> column(ListView list, int id) {
 		List<String> out = new ArrayList<String>();
-		for (int i = 0; i < meetings.getAdapter().getCount(); i++) {
-			out.add(((TextView) row(meetings, i).findViewById(R.id.tx_title)).getText().toString());
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			out.add(AppHost.text(row(list, i), id));
 		}
 		return out;
 	}
@@ -447,14 +418,6 @@ public class ExhibitionTabTest {
 		List<String> out = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			out.add(String.valueOf(list.getAdapter().getItem(i)));
-		}
-		return out;
-	}
-
-	private static List<String> names(ListView found) {
-		List<String> out = new ArrayList<String>();
-		for (int i = 0; i < found.getAdapter().getCount(); i++) {
-			out.add(((TextView) row(found, i).findViewById(R.id.tv_name)).getText().toString());
 		}
 		return out;
 	}

@@ -24,7 +24,6 @@ import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.sharesdk.framework.AbstractWeibo;
 
@@ -87,15 +86,11 @@ public class NewsTabTest {
 		return lv.getAdapter().getView(i + 1, null, lv);
 	}
 
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	/** Taps list row i and follows to the article page once it has its title. */
 	private static ZiXunTextDetailActivity openRow(ListView lv, int i) {
 		lv.performItemClick(row(lv, i), i + 1, i + 1);
 		final ZiXunTextDetailActivity d = AppHost.followStarted();
-		AppHost.waitFor(() -> text(d.getWindow().getDecorView(), R.id.zixun_detail_titleinfo).length() > 0);
+		AppHost.waitFor(() -> AppHost.text(d, R.id.zixun_detail_titleinfo).length() > 0);
 		return d;
 	}
 
@@ -105,11 +100,11 @@ public class NewsTabTest {
 		assertEquals(ZiXunDongtaiActivity.class, dt.getClass());
 		ListView lv = (ListView) dt.findViewById(R.id.zixun_commentlist);
 		waitRows(lv, 10);
-		assertEquals("组委会召开新闻发布会", text(row(lv, 0), R.id.zixun_commentlist_title));
-		assertEquals("2016-09-08 09:00:00", text(row(lv, 0), R.id.zixun_commentlist_time));
+		assertEquals("组委会召开新闻发布会", AppHost.text(row(lv, 0), R.id.zixun_commentlist_title));
+		assertEquals("2016-09-08 09:00:00", AppHost.text(row(lv, 0), R.id.zixun_commentlist_time));
 		more(lv);
 		waitRows(lv, 12);
-		assertEquals("大会官方手机应用上线", text(row(lv, 11), R.id.zixun_commentlist_title));
+		assertEquals("大会官方手机应用上线", AppHost.text(row(lv, 11), R.id.zixun_commentlist_title));
 		assertFalse("no more after the last page", moreOffered(lv));
 		pull(lv);
 		waitRows(lv, 10);
@@ -128,8 +123,8 @@ public class NewsTabTest {
 		assertEquals(ZiXunTouTiaoActivity1.class, tt.getClass());
 		final ListView lv = (ListView) tt.findViewById(R.id.zixun_listview);
 		waitRows(lv, 10);
-		assertEquals("第二十届投洽会开幕 百余国家和地区客商参会", text(row(lv, 0), R.id.zixun_imagetitle));
-		assertEquals("大会签约项目总投资创新高", text(row(lv, 1), R.id.zixun_list_texttitle));
+		assertEquals("第二十届投洽会开幕 百余国家和地区客商参会", AppHost.text(row(lv, 0), R.id.zixun_imagetitle));
+		assertEquals("大会签约项目总投资创新高", AppHost.text(row(lv, 1), R.id.zixun_list_texttitle));
 		// thumbnails arrive one by one: the banner and the rows show the server's 16 px pictures, 105 has none
 		AppHost.waitFor(() -> picture(row(lv, 9), R.id.zixun_list_image) == 16);
 		assertEquals(16, picture(row(lv, 0), R.id.zixun_image));
@@ -143,7 +138,7 @@ public class NewsTabTest {
 		assertTrue("refresh starts again at page 1", moreOffered(lv));
 		more(lv);
 		waitRows(lv, 12);
-		assertEquals("投洽会筹备工作进入倒计时", text(row(lv, 11), R.id.zixun_list_texttitle));
+		assertEquals("投洽会筹备工作进入倒计时", AppHost.text(row(lv, 11), R.id.zixun_list_texttitle));
 
 		final ZiXunTextDetailActivity d = openRow(lv, 3);
 		List<String> shown = AppHost.texts(d);
@@ -160,11 +155,11 @@ public class NewsTabTest {
 		assertEquals(ZiXunRemenActivity1.class, rm.getClass());
 		ListView lv = (ListView) rm.findViewById(R.id.zixun_listview);
 		waitRows(lv, 10);
-		assertEquals("热门项目：跨境电商物流中心受关注", text(row(lv, 0), R.id.zixun_imagetitle));
+		assertEquals("热门项目：跨境电商物流中心受关注", AppHost.text(row(lv, 0), R.id.zixun_imagetitle));
 		more(lv);
 		waitRows(lv, 12);
 		assertFalse(moreOffered(lv));
-		assertEquals("污水处理项目采用租赁合作模式", text(row(lv, 11), R.id.zixun_list_texttitle));
+		assertEquals("污水处理项目采用租赁合作模式", AppHost.text(row(lv, 11), R.id.zixun_list_texttitle));
 		pull(lv);
 		waitRows(lv, 10);
 		assertTrue("refresh starts again at page 1", moreOffered(lv));
@@ -201,7 +196,7 @@ public class NewsTabTest {
 		final ZiXunTextDetailActivity d = AppHost.start(i);
 		AppHost.waitFor(() -> d.findViewById(R.id.zixun_pro).getVisibility() == View.GONE);
 		assertEquals("获取数据失败请检查您的网络", ShadowToast.getTextOfLatestToast());
-		assertEquals("", text(d.getWindow().getDecorView(), R.id.zixun_detail_titleinfo));
+		assertEquals("", AppHost.text(d, R.id.zixun_detail_titleinfo));
 	}
 
 	/** Width of the picture an ImageView of a row shows. */

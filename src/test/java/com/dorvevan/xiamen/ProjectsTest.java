@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -61,7 +59,6 @@ import com.galtaria.xiamen.jiekou.http.UserPushProjectsListHttp;
 public class ProjectsTest {
 
 	@Before
-	@After
 	public void visitor() {
 		AppHost.server();
 		ActivityCache.UserId = null;
@@ -166,14 +163,14 @@ public class ProjectsTest {
 	public void projectPageShowsContentAndPagesCommentsAndSavesAMembersHistory() {
 		new SharePreferenceUtil(RuntimeEnvironment.getApplication()).putInfo("size", "2");
 		ProjectShowActivity page = openProject("物联网", "厦门软件园智慧物联网平台");
-		assertEquals("厦门软件园智慧物联网平台", text(page, R.id.projectshow_titleinfo));
-		assertEquals("张明", text(page, R.id.projectshow_publishman));
+		assertEquals("厦门软件园智慧物联网平台", AppHost.text(page, R.id.projectshow_titleinfo));
+		assertEquals("张明", AppHost.text(page, R.id.projectshow_publishman));
 		TextView content = page.findViewById(R.id.projectshow_content);
 		assertTrue(content.getText().toString().startsWith("建设面向园区企业的物联网"));
 		assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 22, page.getResources().getDisplayMetrics()),
 				content.getTextSize(), 0.01);
-		assertTrue(text(page, R.id.projectshow_zanname).matches("[^、]+、[^、]+"));
-		int comments = Integer.parseInt(text(page, R.id.projectshow_discuss));
+		assertTrue(AppHost.text(page, R.id.projectshow_zanname).matches("[^、]+、[^、]+"));
+		int comments = Integer.parseInt(AppHost.text(page, R.id.projectshow_discuss));
 		assertTrue(comments >= 12);
 		assertEquals(5, litStars(page)); // (4 + 5) / 2 rounded
 		ListView list = page.findViewById(R.id.projectshow_list);
@@ -204,7 +201,7 @@ public class ProjectsTest {
 
 		page.findViewById(R.id.projectshow_zan).performClick();
 		AppHost.waitFor(() -> number(page, R.id.projectshow_like) == likes + 1);
-		assertTrue(text(page, R.id.projectshow_zanname).startsWith(name + "、"));
+		assertTrue(AppHost.text(page, R.id.projectshow_zanname).startsWith(name + "、"));
 		assertFalse(page.findViewById(R.id.projectshow_zan).isEnabled());
 		page.findViewById(R.id.projectshow_guanzhu).performClick();
 		AppHost.waitFor(() -> number(page, R.id.projectshow_look) == follows + 1);
@@ -330,7 +327,7 @@ public class ProjectsTest {
 		AppHost.waitFor(() -> titles(list).equals(Arrays.asList(title)));
 		list.performItemClick(null, 1, 0);
 		ProjectShowActivity page = AppHost.followStarted();
-		AppHost.waitFor(() -> text(page, R.id.projectshow_titleinfo).length() > 0);
+		AppHost.waitFor(() -> AppHost.text(page, R.id.projectshow_titleinfo).length() > 0);
 		return page;
 	}
 
@@ -385,24 +382,9 @@ public class ProjectsTest {
 	/** Opens a filter tab of the search and taps the option with that text. */
 	private static void option(SearchActivity search, int tab, String label) {
 		search.findViewById(tab).performClick();
-		View option = find(popup().getContentView(), label);
+		View option = AppHost.find(popup().getContentView(), label);
 		option.performClick();
 		AppHost.idle();
-	}
-
-	private static View find(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			return root;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				View found = find(((ViewGroup) root).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** Picks an item of a spinner as a user does: opens it and taps the item (once the spinner offers it). */
@@ -461,12 +443,8 @@ public class ProjectsTest {
 		return titles;
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static int number(Activity activity, int id) {
-		return Integer.parseInt(text(activity, id));
+		return Integer.parseInt(AppHost.text(activity, id));
 	}
 
 	private static int litStars(Activity page) {

@@ -12,7 +12,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -103,7 +102,10 @@ public class UnreachedScreensTest {
 		assertEquals(0, rated.getFooterViewsCount());
 	}
 
-	/** Job 31: 分类 → a category → its project list (cooperation 其它, a financing band paged, a region, an industry). */
+	/**
+	 * Job 31: 分类 → a category → its project list (cooperation 其它, a financing band paged, a region, an industry); a
+	 * region the service has no code for lists none.
+	 */
 	@Test
 	public void categoriesOpenTheirProjectLists() {
 		Xiangmu_Menu menu = open(Xiangmu_Menu.class);
@@ -131,6 +133,10 @@ public class UnreachedScreensTest {
 
 		menu.findViewById(R.id.fenlei_btn).performClick();
 		tap(AppHost.current(menu).findViewById(R.id.contentlist), 1);
+		AppHost.current(menu).findViewById(R.id.xianggang).performClick(); // the service has no code for it
+		AreaContent none = AppHost.followStarted();
+		AppHost.waitFor(() -> "无返回数据！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, count(none.findViewById(R.id.contentlist)));
 		AppHost.current(menu).findViewById(R.id.fujian).performClick();
 		AreaContent area = AppHost.followStarted();
 		assertEquals(7, rows(area.findViewById(R.id.contentlist), 7).size());
@@ -163,7 +169,10 @@ public class UnreachedScreensTest {
 		assertTrue(web.getSettings().getJavaScriptEnabled());
 	}
 
-	/** Job 33: 定位 (the fair's city), 好友推荐 (signed in), 行业推荐 and 热门额度 list projects; a row opens it. */
+	/**
+	 * Job 33: 定位 (the fair's city), 好友推荐 (signed in; a visitor is asked to log in), 行业推荐 and 热门额度 list projects; a
+	 * row opens it.
+	 */
 	@Test
 	public void recommendationMenuListsItsFourKinds() {
 		Tuijian_Menu menu = open(Tuijian_Menu.class);
@@ -184,6 +193,13 @@ public class UnreachedScreensTest {
 				rows(AppHost.current(menu).findViewById(R.id.listViewDingwei), 2).get(0));
 		menu.findViewById(R.id.renmenedu_btn).performClick();
 		assertEquals("深圳人工智能芯片设计 2016-06-28 5001万-1亿", rows(AppHost.current(menu).findViewById(R.id.listViewDingwei), 2).get(0));
+
+		// a visitor asking for friends' picks is asked to log in (a fresh menu: the tab group keeps the list made above)
+		open(Tuijian_Menu.class).findViewById(R.id.haoyoutuijian_btn).performClick();
+		AppHost.waitFor(() -> {
+			Intent next = AppHost.nextStarted();
+			return next != null && next.getComponent().getClassName().equals(LoginPopUpWindowActivity.class.getName());
+		});
 	}
 
 	/** Job 34: the older 头条, 热门 and project-news lists (types 1, 2, 4); a row opens its article. */
@@ -259,33 +275,12 @@ public class UnreachedScreensTest {
 		assertEquals("TencentWeibo", AbstractWeibo.SHARED.get(AbstractWeibo.SHARED.size() - 1).platform);
 	}
 
-	/** Harmless mistakes these screens check for: a region the service has no code for, a visitor asking for friends' picks. */
-	@Test
-	public void refusedRequestsSaySo() {
-		Xiangmu_Menu menu = open(Xiangmu_Menu.class);
-		menu.findViewById(R.id.fenlei_btn).performClick();
-		tap(AppHost.current(menu).findViewById(R.id.contentlist), 1);
-		AppHost.current(menu).findViewById(R.id.xianggang).performClick();
-		AreaContent area = AppHost.followStarted();
-		AppHost.waitFor(() -> "无返回数据！".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(0, count(area.findViewById(R.id.contentlist)));
-
-		Tuijian_Menu tuijian = open(Tuijian_Menu.class);
-		tuijian.findViewById(R.id.haoyoutuijian_btn).performClick();
-		AppHost.waitFor(() -> {
-			Intent next = AppHost.nextStarted();
-			return next != null && next.getComponent().getClassName().equals(LoginPopUpWindowActivity.class.getName());
-		});
-	}
-
 	// ------------------------------------------------------------------ helpers
 
 	private static <T extends Activity> T open(Class<T> type) {
 		AppHost.server();
 		AppHost.allowEmbedding();
-		T activity = Robolectric.buildActivity(type).setup().get();
-		AppHost.idle();
-		return activity;
+		return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), type));
 	}
 
 	private static int count(ListView list) {
