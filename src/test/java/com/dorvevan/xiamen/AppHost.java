@@ -101,9 +101,12 @@ public final class AppHost {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Runs the main looper while background threads work, until the condition holds (15 s at most). */
+	/**
+	 * Runs the main looper while background threads work, until the condition holds (60 s at most, well past the
+	 * app's own network timeouts of 20 s at most, so that a slow or busy machine does not fail a test).
+	 */
 	public static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 60000;
 		while (true) {
 			idle();
 			if (condition.getAsBoolean()) {

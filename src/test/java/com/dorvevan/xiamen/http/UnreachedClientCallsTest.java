@@ -73,7 +73,7 @@ public class UnreachedClientCallsTest {
 			}
 		});
 		care.start();
-		care.join(15000);
+		care.join(60000);
 		assertEquals("2", cared.get(0).getCount());
 		assertEquals(1003, cared.get(0).getData().get(0).getId());
 		assertEquals("深圳人工智能芯片设计", cared.get(0).getData().get(1).getProject_name_cn());
