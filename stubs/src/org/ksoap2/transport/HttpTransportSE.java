@@ -44,7 +44,6 @@ public class HttpTransportSE {
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
 			conn.setRequestProperty("SOAPAction", soapAction);
-			conn.setRequestProperty("Connection", "close");
 			conn.setFixedLengthStreamingMode(request.length);
 			OutputStream os = conn.getOutputStream();
 			os.write(request);
