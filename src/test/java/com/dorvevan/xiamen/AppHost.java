@@ -43,6 +43,12 @@ public final class AppHost {
 		return System.getProperty("xiamen.server");
 	}
 
+	/** Makes the back-end stand-in answer every request with 503 and no body (true), or serve again (false). */
+	public static void serverDown(boolean down) {
+		server();
+		server.down(down);
+	}
+
 	/** Starts the activity that the manifest names as MAIN/LAUNCHER, as a device would. */
 	public static Activity startMain() {
 		server();

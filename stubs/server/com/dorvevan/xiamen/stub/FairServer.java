@@ -69,6 +69,7 @@ public final class FairServer {
 	private final Map<String, Integer> tokens = new HashMap<String, Integer>();
 	private final Set<String> images = new HashSet<String>();
 	private final HttpServer http;
+	private volatile boolean down;
 
 	// ---------------------------------------------------------------- seed data (field names are the seed's keys)
 	static class Seed {
@@ -193,6 +194,11 @@ public final class FairServer {
 		return http.getAddress().getPort();
 	}
 
+	/** While down, every request gets 503 and no body, as when the fair's server is unreachable (for tests). */
+	public void down(boolean down) {
+		this.down = down;
+	}
+
 	// ---------------------------------------------------------------- routing
 
 	private void exchange(HttpExchange ex) throws IOException {
@@ -203,6 +209,10 @@ public final class FairServer {
 			parseQuery(ex.getRequestURI().getRawQuery(), req.p);
 			String path = ex.getRequestURI().getPath();
 			byte[] body = ex.getRequestBody().readAllBytes();
+			if (down) {
+				send(ex, 503, "text/plain; charset=UTF-8", new byte[0]);
+				return;
+			}
 			synchronized (this) {
 				route(ex, path, req, body);
 			}
