@@ -205,10 +205,11 @@ public class CircleTest {
 		register(zhuce, name, "abc123", "abc124", "两次密码输入不一致");
 		register(zhuce, "张明", "abc123", "abc123", "用户名已存在！");
 		assertFalse(zhuce.isFinishing());
-		register(zhuce, name, "abc123", "abc123", "注册成功！");
+		String password = "abc 1&2"; // a space and an ampersand reach the server as typed
+		register(zhuce, name, password, password, "注册成功！");
 		assertTrue(zhuce.isFinishing());
 
-		login(popup, name, "abc123", "登陆成功！");
+		login(popup, name, password, "登陆成功！");
 		assertTrue(popup.isFinishing());
 		assertEquals(name, ActivityCache.UserName);
 	}

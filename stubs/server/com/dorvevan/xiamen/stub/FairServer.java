@@ -56,8 +56,8 @@ import com.sun.net.httpserver.HttpServer;
 public final class FairServer {
 
 	private static final Charset GBK = Charset.forName("GBK");
-	/** The three parameters that the client URL-encodes in GBK. */
-	private static final Set<String> GBK_PARAMS = new HashSet<String>(Arrays.asList("user_name", "keyWord", "commentContent"));
+	/** The parameters that the client URL-encodes in GBK (the passwords in the login and register form bodies). */
+	private static final Set<String> GBK_PARAMS = new HashSet<String>(Arrays.asList("user_name", "keyWord", "commentContent", "user_pwd", "user_rpwd"));
 	/** Financing bands of the mobile actions (project_total_range 1..6), upper bounds in yuan. */
 	private static final double[] BANDS = { 0, 1e6, 5e6, 1e7, 5e7, 1e8, Double.MAX_VALUE };
 	/** Investment bands of the CRM's ProjectQuery (InvestmentType 1..6), upper bounds in yuan. */
@@ -228,6 +228,9 @@ public final class FairServer {
 		News article = path.matches("/web/news/\\d+\\.html") ? news(Integer.parseInt(path.replaceAll("\\D", ""))) : null;
 		if (path.startsWith("/app/mobileAction!") && path.endsWith(".action")) {
 			String action = path.substring("/app/mobileAction!".length(), path.length() - ".action".length());
+			if ("POST".equals(ex.getRequestMethod())) {
+				parseQuery(new String(body, StandardCharsets.ISO_8859_1), req.p); // a form body, as login and register send
+			}
 			Object reply = action(action, req);
 			if (reply == null) {
 				send(ex, 404, "text/plain; charset=UTF-8", ("no action " + action).getBytes(StandardCharsets.UTF_8));

@@ -2,12 +2,18 @@ package com.galtaria.xiamen.jiekou;
 
 import java.io.StringReader;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 import org.jdom.Document;
 import org.jdom.Element;
@@ -407,15 +413,18 @@ public class Global {
 	
 	
 	
-	//注册用户
+	//注册用户 (POST: the passwords go in the GBK form body, not in the URL)
 	public String regist(String user_name,String user_pwd,String user_rpwd){
-		HttpGet httpget;
+		HttpPost httppost;
 		String result = null;
 		try {
-			String sz = user_name;
-			String code = URLEncoder.encode(sz, "GBK");
-			httpget = new HttpGet(url+"registerUser.action?user_name="+code+"&user_pwd="+user_pwd+"&user_rpwd="+user_rpwd);
-            HttpResponse response = new DefaultHttpClient().execute(httpget);
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			params.add(new BasicNameValuePair("user_name", user_name));
+			params.add(new BasicNameValuePair("user_pwd", user_pwd));
+			params.add(new BasicNameValuePair("user_rpwd", user_rpwd));
+			httppost = new HttpPost(url+"registerUser.action");
+			httppost.setEntity(new UrlEncodedFormEntity(params, "GBK"));
+            HttpResponse response = new DefaultHttpClient().execute(httppost);
             HttpEntity entity = response.getEntity();
             String s = EntityUtils.toString(entity);
             result = new String(StringEscapeUtils.unescapeJavaScript(s).getBytes(),"utf-8");
@@ -427,17 +436,19 @@ public class Global {
 	}
 	
 	
-	//用户登陆
+	//用户登陆 (POST: the password goes in the GBK form body, not in the URL)
 	
 	public String loginIn(String user_name,String user_pwd){
-		HttpGet httpget;
+		HttpPost httppost;
 		String result = null;
 		try {
-			String sz = user_name;
-			String code = URLEncoder.encode(sz, "GBK");
-			httpget = new HttpGet(url+"loginIn.action?user_name="+code+"&user_pwd="+user_pwd);
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
+			params.add(new BasicNameValuePair("user_name", user_name));
+			params.add(new BasicNameValuePair("user_pwd", user_pwd));
+			httppost = new HttpPost(url+"loginIn.action");
+			httppost.setEntity(new UrlEncodedFormEntity(params, "GBK"));
             
-            HttpResponse response = new DefaultHttpClient().execute(httpget);
+            HttpResponse response = new DefaultHttpClient().execute(httppost);
             HttpEntity entity = response.getEntity();
             String s = EntityUtils.toString(entity);
           
