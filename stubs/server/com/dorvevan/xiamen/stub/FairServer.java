@@ -566,15 +566,8 @@ public final class FairServer {
 		String city = r.get("city"), industry = r.get("industry"), range = r.get("project_total_range");
 		String start = r.get("startdate"), end = r.get("enddate"), key = r.get("keyWord"), coop = r.get("cooperation_type");
 		int band = range.isEmpty() ? 0 : bandOf(range);
-		String coopCode = coop;
-		for (Map.Entry<String, String> e : data.cooperations.entrySet()) {
-			if (e.getValue().equals(coop)) {
-				coopCode = e.getKey();
-			}
-		}
-		String coopWanted = coopCode;
 		return p -> (city.isEmpty() || inArea(p, city)) && (industry.isEmpty() || p.industry.equals(industry))
-				&& (range.isEmpty() || inBand(p.total, band, BANDS)) && (coop.isEmpty() || p.coop.equals(coopWanted))
+				&& (range.isEmpty() || inBand(p.total, band, BANDS)) && (coop.isEmpty() || p.coop.equals(coop))
 				&& inDates(p, start, end) && (key.isEmpty() || p.name.contains(key) || p.desc.contains(key));
 	}
 

@@ -493,7 +493,8 @@ public class Global {
 				value = value+"keyWord="+code+"&";
 			}
 			if(!cooperation_type.equals("")){
-				value = value+"cooperation_type="+cooperation_type+"&";
+				String codes = cooperation.getCooperation(cooperation_type);
+				value = value+"cooperation_type="+codes+"&";
 			}
 			
 			if(!page.equals("")){
