@@ -27,9 +27,10 @@ public class LoadPictureQueue implements NetImgLoadTask.ImgLoadBack {
 
 	/**
 	 * Queues the task and starts it only if it is at the head and not yet started. Later tasks
-	 * wait for the current one to finish.
+	 * wait for the current one to finish. The queue is shared with the download thread, which runs
+	 * load(), so the methods that touch it are synchronized.
 	 */
-	public void addTask(String url) {
+	public synchronized void addTask(String url) {
 		NetImgLoadTask currentSendTask = new NetImgLoadTask();
 		currentSendTask.addLoadUrl(url);
 		currentSendTask.setImgLoadBack(this);
@@ -50,7 +51,7 @@ public class LoadPictureQueue implements NetImgLoadTask.ImgLoadBack {
 	/**
 	 * Drops the finished head and starts the next task, if there is one.
 	 */
-	private void load() {
+	private synchronized void load() {
 		loadQueue.poll();
 		NetImgLoadTask currentSend = loadQueue.peek();
 		if (currentSend != null) {
@@ -59,12 +60,16 @@ public class LoadPictureQueue implements NetImgLoadTask.ImgLoadBack {
 	}
 
 	/**
-	 * Pending tasks are discarded. A task already running still calls back, but its bitmap goes
-	 * nowhere.
+	 * Pending tasks are discarded. A task already running stays at the head, so that tasks added
+	 * later still wait for it; it still calls back, but its bitmap goes nowhere.
 	 */
-	public void clearQueue() {
+	public synchronized void clearQueue() {
 		this.asynLoadImgListener = null;
+		NetImgLoadTask running = loadQueue.poll();
 		loadQueue.clear();
+		if (running != null) {
+			loadQueue.offer(running);
+		}
 	}
 
 	/**

@@ -2,7 +2,12 @@ package com.dorvevan.xiamen.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dorvevan.xiamen.AppHost;
 import com.galtaria.xiamen.jiekou.Global;
@@ -96,5 +102,29 @@ public class UnreachedClientCallsTest {
 		assertEquals("2", published.getPage_count());
 		assertEquals(3, published.getData().size());
 		assertEquals("美国有机农场投资", published.getData().get(2).getProject_name_cn());
+	}
+
+	/** LoadPictureQueue: an image added after clearQueue waits for the download still running, as all do. */
+	@Test
+	public void clearedPictureQueueStillLoadsOneAtATime() throws Exception {
+		try (ServerSocket images = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
+			String url = "http://127.0.0.1:" + images.getLocalPort() + "/a.png";
+			LoadPictureQueue queue = new LoadPictureQueue(RuntimeEnvironment.getApplication());
+			images.setSoTimeout(60000);
+			queue.addTask(url);
+			Socket first = images.accept(); // held unanswered: the first download is still running
+			queue.clearQueue();
+			queue.addTask(url);
+			images.setSoTimeout(2000);
+			try {
+				images.accept();
+				fail("a second download started alongside the first");
+			} catch (SocketTimeoutException expected) {
+			}
+			first.getOutputStream().write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes());
+			first.close();
+			images.setSoTimeout(60000);
+			images.accept().close(); // the second starts once the first is done
+		}
 	}
 }
