@@ -1,6 +1,7 @@
 package com.dorvevan.xiamen.utll;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -12,10 +13,11 @@ public class GetImageUtil {
 		// Stays null if the URL is malformed or the connection or read fails, so callers must
 		// check for null.
 		byte[] image = null;
+		InputStream in = null;
 		try {
 			URL url = new URL(img_uri);
 			URLConnection uc = url.openConnection();
-			InputStream in = uc.getInputStream();
+			in = uc.getInputStream();
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
 			int i;
@@ -30,6 +32,14 @@ public class GetImageUtil {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// a read that fails partway still closes the stream, which releases the connection
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return image;
 	}

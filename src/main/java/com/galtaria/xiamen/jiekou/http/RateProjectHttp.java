@@ -18,7 +18,7 @@ public class RateProjectHttp {
     	 try {
      		String result = global.rateProject(project_id,cifit_user,projectRank,utoken);
      		// the response is either a JSON array wrapping the object or the bare object
-     		if (result.contains("[")) {
+     		if (result.trim().startsWith("[")) {
      			String array = new JSONArray(result).get(0).toString();
      			// Only the first array element is mapped.
      			rate = gson.fromJson(array, RateProject.class);
