@@ -567,12 +567,13 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 			System.out.println("==========>>" + isKey);
 			// Keyword mode: any text change restarts from page 1 with the trimmed field text as
 			// the keyword. In filter mode only the single change made by a popup choice sends a
-			// request, because isRequest is cleared right after.
+			// request, from page 1, because isRequest is cleared right after.
 			if (flag == 0) {
 				ActivityCache.SearchActivity_keyword = SearchActivity.this.search.getText().toString().trim();
 				SearchActivity.this.index = 1;
 				SearchActivity.this.getData();
 			} else if (isRequest) {
+				SearchActivity.this.index = 1;
 				SearchActivity.this.getData();
 				isRequest = false;
 			}
