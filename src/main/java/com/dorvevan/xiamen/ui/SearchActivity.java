@@ -458,15 +458,15 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 		adapterData.clear();
 		System.out.println("----->" + ActivityCache.SearchActivity_city + "---" + ActivityCache.SearchActivity_hangye);
 		SearchHttp searchHttp = new SearchHttp();
-		if (flag == 0) {
+		if (isKey) {
 			// Keyword mode sends only the keyword. Filter mode sends the four filters and no
 			// keyword. The page number goes as text, 1-based.
 			searchHttp.setParameter("", "", "", "", "", ActivityCache.SearchActivity_keyword, "", String.valueOf(index), this);
 		} else {
 			searchHttp.setParameter(ActivityCache.SearchActivity_city, ActivityCache.SearchActivity_hangye, ActivityCache.SearchActivity_rongzi, "", "", "", ActivityCache.SearchActivity_hezuo,
 					String.valueOf(index), this);
-			// flag goes back to 0 after each filtered request. Later pull-to-refresh, page loads
-			// and typing therefore all go through the keyword-only branch above.
+			// flag goes back to 0 after each filtered request, so that typing goes back to keyword
+			// mode; pull-to-refresh and page loads keep the filters, as isKey stays false.
 			flag = 0;
 		}
 		searchHttp.start();
@@ -569,6 +569,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 			// the keyword. In filter mode only the single change made by a popup choice sends a
 			// request, from page 1, because isRequest is cleared right after.
 			if (flag == 0) {
+				isKey = true;
 				ActivityCache.SearchActivity_keyword = SearchActivity.this.search.getText().toString().trim();
 				SearchActivity.this.index = 1;
 				SearchActivity.this.getData();
