@@ -54,7 +54,8 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 
 	private NewsAdapter newsAdapter;
 
-	private List<Object> adapterData;
+	/** The search last sent; replies to earlier ones are dropped. */
+	private volatile SearchHttp searchHttp;
 
 	private SearchHandler searchHandler;
 
@@ -95,7 +96,6 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 		listView.setonRefreshListener(this);
 		listView.setOnItemClickListener(this);
 		newsAdapter = new NewsAdapter(this);
-		adapterData = new ArrayList<Object>();
 		// The footer stays hidden until the first result arrives; the handler adds it back.
 		listView.removeFootView();
 		progressBar.setVisibility(View.VISIBLE);
@@ -453,11 +453,9 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 	}
 
 	public void getData() {
-		// adapterData holds only the rows of the request about to be sent. getSearchResult fills
-		// it and the handler hands it to the adapter.
-		adapterData.clear();
 		System.out.println("----->" + ActivityCache.SearchActivity_city + "---" + ActivityCache.SearchActivity_hangye);
 		SearchHttp searchHttp = new SearchHttp();
+		this.searchHttp = searchHttp;
 		if (isKey) {
 			// Keyword mode sends only the keyword. Filter mode sends the four filters and no
 			// keyword. The page number goes as text, 1-based.
@@ -474,12 +472,13 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 
 	/**
 	 * The handler is created in onCreate on the UI thread, so list, progress bar and keyboard
-	 * changes from a search result run there. what 0 means rows were collected into adapterData;
-	 * what 1 means no data came back.
+	 * changes from a search result run there. what 0 means rows came back, in msg.obj; what 1
+	 * means no data came back.
 	 */
 	public class SearchHandler extends Handler {
 
 		@Override
+		@SuppressWarnings("unchecked")
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
@@ -495,7 +494,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 				if (index == 1) {
 					newsAdapter.clear();
 				}
-				newsAdapter.add(adapterData);
+				newsAdapter.add((List<Object>) msg.obj);
 				newsAdapter.upData();
 				break;
 
@@ -512,8 +511,13 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 
 	@Override
 	public void getSearchResult(FilterCifitProjects searchCifitProjects) {
+		// Runs on the search's own thread; a reply to a search that a later one replaced is dropped.
+		if (Thread.currentThread() != searchHttp) {
+			return;
+		}
 		// A null response or null data list counts as "no data". An empty data list still goes the
-		// success route and shows zero new rows.
+		// success route and shows zero new rows. Each reply collects its rows in a list of its own.
+		List<Object> adapterData = new ArrayList<Object>();
 		if (searchCifitProjects != null && searchCifitProjects.getData() != null) {
 			for (int i = 0; i < searchCifitProjects.getData().size(); i++) {
 				News news = new News();
@@ -522,7 +526,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 				news.setProjectId(((SearchFilterCifitProjects) searchCifitProjects.getData().get(i)).getId());
 				adapterData.add(news);
 			}
-			searchHandler.sendEmptyMessage(0);
+			searchHandler.obtainMessage(0, adapterData).sendToTarget();
 		} else {
 			searchHandler.sendEmptyMessage(1);
 		}
