@@ -448,8 +448,8 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 				hezuo.setImageResource(R.drawable.hezuofangshi);
 			}
 		}
-		// Returning false reports this key event as not consumed.
-		return false;
+		// The activity's own handling then takes Back, which closes this screen.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void getData() {
