@@ -500,6 +500,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 
 			case 1:
 				progressBar.setVisibility(View.GONE);
+				listView.onRefreshComplete();
 				Toast.makeText(getApplicationContext(), "无返回数据！", Toast.LENGTH_SHORT).show();
 				// With no data there is nothing more to page through, so the load-more footer is
 				// removed.
