@@ -23,7 +23,10 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Adapter;
@@ -39,6 +42,7 @@ import cn.sharesdk.framework.AbstractWeibo;
 import com.dorvevan.xiamen.activitydata.ActivityCache;
 import com.dorvevan.xiamen.adapter.NewsAdapter;
 import com.dorvevan.xiamen.entity.News;
+import com.dorvevan.xiamen.http.SearchHttp;
 import com.dorvevan.xiamen.ui.Data_ProjectList;
 import com.dorvevan.xiamen.ui.LoginPopUpWindowActivity;
 import com.dorvevan.xiamen.ui.ProjectDetailActivity;
@@ -155,6 +159,45 @@ public class ProjectsTest {
 		Intent next = AppHost.nextStarted();
 		assertEquals(ProjectShowActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(1015, ActivityCache.projectId);
+	}
+
+	@Test
+	public void searchKeepsToTheLastQueryAndItsFiltersAndBackCloses() {
+		SearchActivity search = openSearch();
+		ListView list = search.findViewById(R.id.list);
+		EditText field = search.findViewById(R.id.search);
+		field.setText("厦门");
+		field.setText("物联网"); // typed on before the first reply: only the last query's rows
+		searched();
+		assertEquals(Arrays.asList("厦门软件园智慧物联网平台"), titles(list));
+
+		field.setText("");
+		AppHost.waitFor(() -> titles(list).size() == 10);
+		footer(list).performClick();
+		AppHost.waitFor(() -> titles(list).size() == 20);
+		AppHost.serverDown(true);
+		try {
+			pull(list);
+			AppHost.waitFor(() -> "无返回数据！".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			AppHost.serverDown(false);
+		}
+		pull(list); // a failed refresh lets the list be pulled again
+		AppHost.waitFor(() -> titles(list).size() == 10);
+
+		footer(list).performClick();
+		AppHost.waitFor(() -> titles(list).size() == 20);
+		option(search, R.id.area, "福建"); // a filter starts again at its first page
+		AppHost.waitFor(() -> titles(list).size() == 7);
+		footer(list).performClick(); // its further pages and a refresh keep the filter
+		searched();
+		pull(list);
+		searched();
+		assertEquals(7, titles(list).size());
+
+		search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(search.isFinishing());
 	}
 
 	// ------------------------------------------------------------------ job 16
@@ -317,6 +360,22 @@ public class ProjectsTest {
 		ListView list = search.findViewById(R.id.list);
 		AppHost.waitFor(() -> !titles(list).isEmpty());
 		return search;
+	}
+
+	/** Waits until the searches sent have ended and their replies are shown. */
+	private static void searched() {
+		AppHost.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof SearchHttp));
+		AppHost.idle();
+	}
+
+	/** Pulls the list down far and lets go. */
+	private static void pull(ListView list) {
+		long t = SystemClock.uptimeMillis();
+		float[] ys = { 5, 200, 900, 1800 };
+		for (int i = 0; i < ys.length; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 50, ys[i], 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 50, 1800, 0));
 	}
 
 	/** From the start: searches a keyword and opens its only row. */
