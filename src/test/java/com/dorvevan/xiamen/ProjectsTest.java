@@ -324,6 +324,15 @@ public class ProjectsTest {
 		AppHost.waitFor(() -> "推荐成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, pushes(3).indexOf("北京金融科技服务平台 demo"));
 		assertFalse(pushes(2).contains("北京金融科技服务平台 demo")); // the member on the row above it
+
+		tick(openPicker(button), "李华"); // the server unreachable: told so, and the page stays
+		AppHost.serverDown(true);
+		try {
+			popup().getContentView().findViewById(R.id.tjok).performClick();
+			AppHost.waitFor(() -> "推荐失败".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			AppHost.serverDown(false);
+		}
 	}
 
 	/** What a member was recommended, newest first: "project recommender". */

@@ -984,8 +984,9 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					popup.dismiss();
 					tuijian.setBackgroundResource(R.drawable.tuijian);
 				}
-				// A result of "1" counts as success; any other value is shown as failure.
-				if (resultString.equals("1")) {
+				// A result of "1" counts as success; any other value, or none (the call failed), is
+				// shown as failure.
+				if ("1".equals(resultString)) {
 					Toast.makeText(ProjectShowActivity.this, "推荐成功", 0).show();
 				}else {
 					Toast.makeText(ProjectShowActivity.this, "推荐失败", 0).show();
