@@ -54,7 +54,8 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 
 	private NewsAdapter newsAdapter;
 
-	private List<Object> adapterData;
+	/** The search last sent; replies to earlier ones are dropped. */
+	private volatile SearchHttp searchHttp;
 
 	private SearchHandler searchHandler;
 
@@ -95,7 +96,6 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 		listView.setonRefreshListener(this);
 		listView.setOnItemClickListener(this);
 		newsAdapter = new NewsAdapter(this);
-		adapterData = new ArrayList<Object>();
 		// The footer stays hidden until the first result arrives; the handler adds it back.
 		listView.removeFootView();
 		progressBar.setVisibility(View.VISIBLE);
@@ -448,25 +448,23 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 				hezuo.setImageResource(R.drawable.hezuofangshi);
 			}
 		}
-		// Returning false reports this key event as not consumed.
-		return false;
+		// The activity's own handling then takes Back, which closes this screen.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void getData() {
-		// adapterData holds only the rows of the request about to be sent. getSearchResult fills
-		// it and the handler hands it to the adapter.
-		adapterData.clear();
 		System.out.println("----->" + ActivityCache.SearchActivity_city + "---" + ActivityCache.SearchActivity_hangye);
 		SearchHttp searchHttp = new SearchHttp();
-		if (flag == 0) {
+		this.searchHttp = searchHttp;
+		if (isKey) {
 			// Keyword mode sends only the keyword. Filter mode sends the four filters and no
 			// keyword. The page number goes as text, 1-based.
 			searchHttp.setParameter("", "", "", "", "", ActivityCache.SearchActivity_keyword, "", String.valueOf(index), this);
 		} else {
 			searchHttp.setParameter(ActivityCache.SearchActivity_city, ActivityCache.SearchActivity_hangye, ActivityCache.SearchActivity_rongzi, "", "", "", ActivityCache.SearchActivity_hezuo,
 					String.valueOf(index), this);
-			// flag goes back to 0 after each filtered request. Later pull-to-refresh, page loads
-			// and typing therefore all go through the keyword-only branch above.
+			// flag goes back to 0 after each filtered request, so that typing goes back to keyword
+			// mode; pull-to-refresh and page loads keep the filters, as isKey stays false.
 			flag = 0;
 		}
 		searchHttp.start();
@@ -474,12 +472,13 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 
 	/**
 	 * The handler is created in onCreate on the UI thread, so list, progress bar and keyboard
-	 * changes from a search result run there. what 0 means rows were collected into adapterData;
-	 * what 1 means no data came back.
+	 * changes from a search result run there. what 0 means rows came back, in msg.obj; what 1
+	 * means no data came back.
 	 */
 	public class SearchHandler extends Handler {
 
 		@Override
+		@SuppressWarnings("unchecked")
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
@@ -495,12 +494,13 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 				if (index == 1) {
 					newsAdapter.clear();
 				}
-				newsAdapter.add(adapterData);
+				newsAdapter.add((List<Object>) msg.obj);
 				newsAdapter.upData();
 				break;
 
 			case 1:
 				progressBar.setVisibility(View.GONE);
+				listView.onRefreshComplete();
 				Toast.makeText(getApplicationContext(), "无返回数据！", Toast.LENGTH_SHORT).show();
 				// With no data there is nothing more to page through, so the load-more footer is
 				// removed.
@@ -512,8 +512,13 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 
 	@Override
 	public void getSearchResult(FilterCifitProjects searchCifitProjects) {
+		// Runs on the search's own thread; a reply to a search that a later one replaced is dropped.
+		if (Thread.currentThread() != searchHttp) {
+			return;
+		}
 		// A null response or null data list counts as "no data". An empty data list still goes the
-		// success route and shows zero new rows.
+		// success route and shows zero new rows. Each reply collects its rows in a list of its own.
+		List<Object> adapterData = new ArrayList<Object>();
 		if (searchCifitProjects != null && searchCifitProjects.getData() != null) {
 			for (int i = 0; i < searchCifitProjects.getData().size(); i++) {
 				News news = new News();
@@ -522,7 +527,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 				news.setProjectId(((SearchFilterCifitProjects) searchCifitProjects.getData().get(i)).getId());
 				adapterData.add(news);
 			}
-			searchHandler.sendEmptyMessage(0);
+			searchHandler.obtainMessage(0, adapterData).sendToTarget();
 		} else {
 			searchHandler.sendEmptyMessage(1);
 		}
@@ -567,12 +572,14 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 			System.out.println("==========>>" + isKey);
 			// Keyword mode: any text change restarts from page 1 with the trimmed field text as
 			// the keyword. In filter mode only the single change made by a popup choice sends a
-			// request, because isRequest is cleared right after.
+			// request, from page 1, because isRequest is cleared right after.
 			if (flag == 0) {
+				isKey = true;
 				ActivityCache.SearchActivity_keyword = SearchActivity.this.search.getText().toString().trim();
 				SearchActivity.this.index = 1;
 				SearchActivity.this.getData();
 			} else if (isRequest) {
+				SearchActivity.this.index = 1;
 				SearchActivity.this.getData();
 				isRequest = false;
 			}
