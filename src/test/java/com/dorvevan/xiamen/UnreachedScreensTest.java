@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -158,6 +159,49 @@ public class UnreachedScreensTest {
 		Intent next = AppHost.nextStarted();
 		assertEquals(TheNew.class.getName(), next.getComponent().getClassName());
 		assertEquals("1亿以上", next.getStringExtra("tit"));
+	}
+
+	/**
+	 * Job 31: with the server down, a pull-to-refresh ends (最新, 关注最多, 评分最高, a financing band, a cooperation kind)
+	 * and a "more" footer stops loading; the rows stay.
+	 */
+	@Test
+	public void projectListsSettleWhenTheServerFails() {
+		Xiangmu_Menu menu = open(Xiangmu_Menu.class);
+		for (int button : new int[] { R.id.zuixin_btn, R.id.guanzhuzuiduo_btn, R.id.pingfenzuigao_btn }) {
+			menu.findViewById(button).performClick();
+			ListView list = AppHost.current(menu).findViewById(R.id.contentlist);
+			rows(list, 10);
+			AppHost.serverDown(true);
+			try {
+				pull(list);
+				AppHost.waitFor(() -> !refreshing(list));
+			} finally {
+				AppHost.serverDown(false);
+			}
+			assertEquals(10, count(list));
+			assertEquals(0, list.getFooterViewsCount()); // a refresh starts over
+		}
+		ActivityCache.ClassifyJinrong_type = 4; // 1001万—5000万: one full page
+		ListView band = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), JinrongContent.class))
+				.findViewById(R.id.contentlist);
+		rows(band, 10);
+		ActivityCache.ClassifyFangshi_type = "其它";
+		ListView kind = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), HezuoContent.class))
+				.findViewById(R.id.contentlist);
+		rows(kind, 2);
+		AppHost.serverDown(true);
+		try {
+			more(band, 10); // the footer offers the failed page again
+			assertEquals(1, band.getFooterViewsCount());
+			for (ListView list : List.of(band, kind)) {
+				pull(list);
+				AppHost.waitFor(() -> !refreshing(list));
+			}
+		} finally {
+			AppHost.serverDown(false);
+		}
+		assertEquals(List.of(10, 2), List.of(count(band), count(kind)));
 	}
 
 	/** Job 32: the web view loads its search page through the server setting. */
@@ -313,6 +357,22 @@ public class UnreachedScreensTest {
 		foot.performClick();
 		AppHost.waitFor(() -> count(list) >= rowsAfter
 				&& (list.getFooterViewsCount() == 0 || !text.getText().toString().equals(loading)));
+	}
+
+	/** Pulls the list's header down and lets go, as a user refreshes; the header then shows that it refreshes. */
+	private static void pull(ListView list) {
+		for (int[] step : new int[][] { { MotionEvent.ACTION_DOWN, 0 }, { MotionEvent.ACTION_MOVE, 3000 },
+				{ MotionEvent.ACTION_UP, 3000 } }) {
+			MotionEvent event = MotionEvent.obtain(0, 0, step[0], 0, step[1], 0);
+			list.onTouchEvent(event);
+			event.recycle();
+		}
+		assertTrue(refreshing(list));
+	}
+
+	private static boolean refreshing(ListView list) {
+		return list.getResources().getString(R.string.app_list_header_refreshing)
+				.equals(AppHost.text(list.getAdapter().getView(0, null, list), R.id.head_tipsTextView));
 	}
 
 	private static int star(View row, int id) {

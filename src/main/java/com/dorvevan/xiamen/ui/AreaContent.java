@@ -177,6 +177,7 @@ public class AreaContent extends Activity implements View.OnClickListener,
 				newsAdapter.upData();
 				break;
 			case 1:
+				list.onRefreshComplete();
 				progressDialogTools.dismiss();
 				Toast.makeText(getApplicationContext(), "无返回数据！",
 						Toast.LENGTH_SHORT).show();

@@ -109,6 +109,7 @@ public class HangyeContent extends Activity implements View.OnClickListener,Adap
 				newsAdapter.upData();
 				break;
 			case 1:
+				list.onRefreshComplete();
 				progressBar.setVisibility(View.GONE);
 				Toast.makeText(getApplicationContext(), "无返回数据！", Toast.LENGTH_SHORT).show();
 				list.removeFootView();

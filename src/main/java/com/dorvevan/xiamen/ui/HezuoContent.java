@@ -149,6 +149,7 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 				newsAdapter.upData();
 				break;
 			case 1:
+				list.onRefreshComplete();
 				progressDialogTools.dismiss();
 				Toast.makeText(getApplicationContext(), "无返回数据！", Toast.LENGTH_SHORT)
 						.show();

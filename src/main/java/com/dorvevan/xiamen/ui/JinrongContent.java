@@ -186,14 +186,17 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 				newsAdapter.upData();
 				break;
 			case 1:
-
+				list.onRefreshComplete();
 				progressDialogTools.dismiss();
-				// After a failed later page only the dialog is closed, and the existing rows and
-				// footer stay. A toast duration of 0 is Toast.LENGTH_SHORT.
+				// After a failed later page the existing rows stay, and the footer shows "more" again
+				// for the same page. A toast duration of 0 is Toast.LENGTH_SHORT.
 				if (index == 1) {
 					Toast.makeText(getApplicationContext(), "无数据返回", 0)
 							.show();
 					list.removeFootView();
+				} else {
+					index--;
+					list.showFootViewMore();
 				}
 				break;
 			}

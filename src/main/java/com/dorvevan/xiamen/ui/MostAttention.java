@@ -146,6 +146,7 @@ public class MostAttention extends Activity implements AdapterView.OnItemClickLi
 				adapter.upData();
 				break;
 			case 1:
+				list.onRefreshComplete();
 				progressBar.setVisibility(View.GONE);
 				Toast.makeText(getApplicationContext(), "无返回数据！", Toast.LENGTH_SHORT).show();
 				// With no data there is nothing further to load, so the "more" footer is removed.

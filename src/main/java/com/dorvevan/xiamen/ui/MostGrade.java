@@ -137,6 +137,7 @@ public class MostGrade extends Activity implements AdapterView.OnItemClickListen
 				gradeAdapter.upData();
 				break;
 			case 1:
+				list.onRefreshComplete();
 				progressBar.setVisibility(View.GONE);
 				Toast.makeText(getApplicationContext(), "无返回数据！", Toast.LENGTH_SHORT).show();
 				list.removeFootView();

@@ -136,9 +136,11 @@ public class TheNew extends Activity implements AdapterView.OnItemClickListener,
 				newsAdapter.upData();
 				break;
 
-			// On failure only the spinner is hidden; the list, footer and refresh state stay as
-			// they were.
+			// On failure the rows stay as they were; the refresh ends and the footer goes, so a
+			// refresh starts over at page 1.
 			case 1:
+				list.onRefreshComplete();
+				list.removeFootView();
 				progressBar.setVisibility(View.GONE);
 				Toast.makeText(getApplicationContext(), "无返回数据！", Toast.LENGTH_SHORT).show();
 				break;
