@@ -106,7 +106,8 @@ public class MostAttention extends Activity implements AdapterView.OnItemClickLi
 	@Override
 	public void getProjectMostResult(FocusProjects projects) {
 		// List and adapter changes are left to the handler. Any non-null data counts as success
-		// (message 0), even an empty page. A null response or null data is message 1.
+		// (message 0), even an empty page, which drops the footer. A null response or null data is
+		// message 1.
 		if(null != projects && null != projects.getData()){
 			for (int i = 0; i < projects.getData().size(); i++) {
 				Attention temp = new Attention();
@@ -133,7 +134,7 @@ public class MostAttention extends Activity implements AdapterView.OnItemClickLi
 			switch (msg.what) {
 			case 0:
 				list.onRefreshComplete();
-				list.addFootView();
+				if (attentionList.size() > 0) list.addFootView(); else list.removeFootView();
 				list.showFootViewMore();
 				progressBar.setVisibility(View.GONE);
 				// Page 1 comes from the first load or a refresh and replaces the rows. Later pages

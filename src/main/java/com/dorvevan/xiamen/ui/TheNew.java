@@ -124,7 +124,7 @@ public class TheNew extends Activity implements AdapterView.OnItemClickListener,
 			switch (msg.what) {
 			case 0:
 				list.onRefreshComplete();
-				list.addFootView();
+				if (adapterData.size() > 0) list.addFootView(); else list.removeFootView();
 				list.showFootViewMore();
 
 				progressBar.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class TheNew extends Activity implements AdapterView.OnItemClickListener,
 	public void getProjectNewsResult(NewProjects newProjects) {
 		System.out.println("打印" + newProjects);
 		// A null result or null data goes to the failure message. An empty list still counts as
-		// success and adds no rows.
+		// success, adds no rows and drops the footer.
 		if (newProjects != null && newProjects.getData() != null) {
 			for (int i = 0; i < newProjects.getData().size(); i++) {
 				News n = new News();
