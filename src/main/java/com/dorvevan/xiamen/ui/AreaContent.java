@@ -123,8 +123,8 @@ public class AreaContent extends Activity implements View.OnClickListener,
 	 * 获取所选地域下的项目
 	 */
 	public void getAreaContent() {
-		// Clearing first means areaData holds only the latest batch when the handler adds it to
-		// the adapter.
+		// areaData holds the last batch shown; each reply brings its own rows and page in its
+		// message, so overlapping requests do not mix.
 		areaData.clear();
 		AreaHttp areaHttp = new AreaHttp();
 		areaHttp.setParameter(ActivityCache.ClassiflyArea_city, String.valueOf(index), this);
@@ -140,6 +140,7 @@ public class AreaContent extends Activity implements View.OnClickListener,
 			return;
 		}
 		// An empty result still sends message 0, which then drops the foot view (on the UI thread).
+		List<Object> rows = new ArrayList<Object>();
 		if (areaProjectsList.getData().size() != 0) {
 			for (int i = 0; i < areaProjectsList.getData().size(); i++) {
 				News news = new News();
@@ -149,10 +150,10 @@ public class AreaContent extends Activity implements View.OnClickListener,
 						.getData().get(i)).getProject_name_cn());
 				news.setProjectId(((QueryAreaProjectsList) areaProjectsList
 						.getData().get(i)).getId());
-				areaData.add(news);
+				rows.add(news);
 			}
 		}
-		areaContentHandler.sendEmptyMessage(0);
+		areaContentHandler.obtainMessage(0, "1".equals(areaProjectsList.getPage_no()) ? 1 : 0, 0, rows).sendToTarget();
 	}
 
 	public class AreaContentHandler extends Handler {
@@ -162,14 +163,15 @@ public class AreaContent extends Activity implements View.OnClickListener,
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 0:
+				areaData = (List<Object>) msg.obj;
 				list.onRefreshComplete();
 				if (areaData.size() > 0) list.addFootView(); else list.removeFootView();
 				list.showFootViewMore();
 				progressDialogTools.dismiss();
 
-				// Index 1 (first load or pull-down) replaces the rows. Any higher index appends to
-				// them.
-				if (index == 1) {
+				// A reply for page 1 (first load or pull-down) replaces the rows. Any later page
+				// appends to them.
+				if (msg.arg1 == 1) {
 					newsAdapter.clear();
 				}
 

@@ -42,7 +42,8 @@ public class HangyeContent extends Activity implements View.OnClickListener,Adap
 	private ProgressBar progressBar;
 	/**
 	 * 1-based page number sent with each request. onRefresh resets it to 1 and onMore adds 1. The
-	 * handler clears the adapter only when it is 1, so page 3 is appended after pages 1 and 2.
+	 * handler clears the adapter only for a reply to page 1, so page 3 is appended after pages 1
+	 * and 2.
 	 */
 	private int index = 1;
 	
@@ -98,11 +99,12 @@ public class HangyeContent extends Activity implements View.OnClickListener,Adap
 			// result or null data.
 			switch (msg.what) {
 			case 0:
+				hangyeData = (List<Object>) msg.obj;
 				list.onRefreshComplete();
 				if (hangyeData.size() > 0) list.addFootView(); else list.removeFootView();
 				list.showFootViewMore();
 				progressBar.setVisibility(View.GONE);
-				if(index == 1){
+				if(msg.arg1 == 1){
 					newsAdapter.clear();
 				}
 				newsAdapter.add(hangyeData);
@@ -119,8 +121,8 @@ public class HangyeContent extends Activity implements View.OnClickListener,Adap
 	}
 	
 	public void getHangyeContent(){
-		// The shared buffer is emptied before each request so it holds only the rows of the page
-		// being loaded.
+		// hangyeData holds the rows of the last page shown; each reply brings its own rows and
+		// page in its message, so overlapping requests do not mix.
 		hangyeData.clear();
 		IndustryHttp industryHttp = new IndustryHttp();
 		industryHttp.setParameter(ActivityCache.ClassifyHangye_type,
@@ -154,6 +156,7 @@ public class HangyeContent extends Activity implements View.OnClickListener,Adap
 	@Override
 	public void getIndustryResult(IndustryProjectsList result) {
 		if (result != null && result.getData() != null) {
+			List<Object> rows = new ArrayList<Object>();
 			
 			// An empty page adds no rows, but message 0 is still sent so the refresh spinner
 			// completes and the footer goes.
@@ -166,10 +169,10 @@ public class HangyeContent extends Activity implements View.OnClickListener,Adap
 					news.setTitle(((QueryIndustryProjectsList) result.getData().get(i)).getProject_name_cn());
 					System.out.println("项目Id："+((QueryIndustryProjectsList) result.getData().get(0)).getId());
 					news.setProjectId(((QueryIndustryProjectsList) result.getData().get(i)).getId());
-					hangyeData.add(news);
+					rows.add(news);
 				}
 			}
-			handler.sendEmptyMessage(0);
+			handler.obtainMessage(0, "1".equals(result.getPage_no()) ? 1 : 0, 0, rows).sendToTarget();
 		} else {
 			handler.sendEmptyMessage(1);
 		}

@@ -136,13 +136,14 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 0:
+				hezuoData = (List<Object>) msg.obj;
 				list.onRefreshComplete();
 				if (hezuoData.size() > 0) list.addFootView(); else list.removeFootView();
 				list.showFootViewMore();
 				progressDialogTools.dismiss();
-				// On page 1 the old rows are dropped. Later pages are appended to the rows already
-				// shown.
-				if(index == 1){
+				// On a reply for page 1 the old rows are dropped. Later pages are appended to the
+				// rows already shown.
+				if(msg.arg1 == 1){
 					newsAdapter.clear();
 				}
 				newsAdapter.add(hezuoData);
@@ -164,6 +165,7 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 
 		// A null result or null data sends 1, which shows a toast and hides the footer.
 		if (result != null && result.getData() != null) {
+			List<Object> rows = new ArrayList<Object>();
 
 			// An empty page adds no rows, but message 0 still completes the refresh, dismisses
 			// the dialog and removes the footer.
@@ -176,11 +178,11 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 					news.setTime(dataList.get(i).getCreate_time());
 					news.setTitle(dataList.get(i).getProject_name_cn());
 					news.setProjectId(dataList.get(i).getId());
-					hezuoData.add(news);
+					rows.add(news);
 				}
 			}
 			
-			hezuoHandler.sendEmptyMessage(0);
+			hezuoHandler.obtainMessage(0, "1".equals(result.getPage_no()) ? 1 : 0, 0, rows).sendToTarget();
 		} else {
 			hezuoHandler.sendEmptyMessage(1);
 		}

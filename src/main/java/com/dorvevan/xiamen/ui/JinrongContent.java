@@ -94,8 +94,8 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 	//获取金融项目的信息
 	public void getJinrong() {
 		
-		// Only the newest batch is kept here. MHandler decides whether it replaces the rows or is
-		// added to them.
+		// jinrongData holds the last batch shown; each reply brings its own rows and page in its
+		// message. MHandler decides whether it replaces the rows or is added to them.
 		jinrongData.clear();
 		FinancingHttp financingHttp = new FinancingHttp();
 	    financingHttp.setParameter(ActivityCache.ClassifyJinrong_type, String.valueOf(index), this);
@@ -145,6 +145,7 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 		// A null result or null data counts as failure (1). An empty data list still counts as
 		// success (0), whose handling removes the footer.
 		if (financingAmountProjectsList != null&&financingAmountProjectsList.getData()!=null) {
+			List<Object> rows = new ArrayList<Object>();
 			if (financingAmountProjectsList.getData().size() != 0) {
 				List<News> listNews = new ArrayList<News>();
 				List<QueryFinancingAmountProjectsList> result = financingAmountProjectsList
@@ -155,11 +156,11 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 					news.setTime(result.get(i).getCreate_time());
 					news.setTitle(result.get(i).getProject_name_cn());
 					news.setProjectId(result.get(i).getId());
-					jinrongData.add(news);
+					rows.add(news);
 				}
 			}
 
-			mHandler.sendEmptyMessage(0);
+			mHandler.obtainMessage(0, "1".equals(financingAmountProjectsList.getPage_no()) ? 1 : 0, 0, rows).sendToTarget();
 		} else
 			mHandler.sendEmptyMessage(1);
 	}
@@ -172,13 +173,14 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 0:
+				jinrongData = (List<Object>) msg.obj;
 				list.onRefreshComplete();
 				if (jinrongData.size() > 0) list.addFootView(); else list.removeFootView();
 				list.showFootViewMore();
 				progressDialogTools.dismiss();
-				// Page 1 (refresh) replaces the rows. Later pages add jinrongData after the
-				// existing ones.
-				if (index == 1)
+				// A reply for page 1 (refresh) replaces the rows. Later pages add jinrongData after
+				// the existing ones.
+				if (msg.arg1 == 1)
 					newsAdapter.clear();
 
 				newsAdapter.add(jinrongData);

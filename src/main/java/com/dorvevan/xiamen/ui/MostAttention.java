@@ -79,8 +79,8 @@ public class MostAttention extends Activity implements AdapterView.OnItemClickLi
 	}
 
 	/**
-	 * attentionList is emptied first, so it holds only the newest page. Earlier pages are kept in
-	 * the adapter.
+	 * attentionList holds the last page shown; each reply brings its own rows and page in its
+	 * message. Earlier pages are kept in the adapter.
 	 */
 	public void getData() {
 		attentionList.clear();
@@ -109,15 +109,16 @@ public class MostAttention extends Activity implements AdapterView.OnItemClickLi
 		// (message 0), even an empty page, which drops the footer. A null response or null data is
 		// message 1.
 		if(null != projects && null != projects.getData()){
+			List<Object> rows = new ArrayList<Object>();
 			for (int i = 0; i < projects.getData().size(); i++) {
 				Attention temp = new Attention();
 				temp.setTime(((QueryFocusProjects) projects.getData().get(i)).getCreate_time());
 				temp.setTitle(((QueryFocusProjects) projects.getData().get(i)).getProject_name_cn());
 				temp.setAttentionCount(((QueryFocusProjects) projects.getData().get(i)).getFocusnum() + "");
 				temp.setProjectId(((QueryFocusProjects) projects.getData().get(i)).getId());
-				attentionList.add(temp);
+				rows.add(temp);
 			}
-			mostAttentionHandler.sendEmptyMessage(0);
+			mostAttentionHandler.obtainMessage(0, "1".equals(projects.getPage_no()) ? 1 : 0, 0, rows).sendToTarget();
 		}else{
 			mostAttentionHandler.sendEmptyMessage(1);
 		}
@@ -133,13 +134,14 @@ public class MostAttention extends Activity implements AdapterView.OnItemClickLi
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 0:
+				attentionList = (List<Object>) msg.obj;
 				list.onRefreshComplete();
 				if (attentionList.size() > 0) list.addFootView(); else list.removeFootView();
 				list.showFootViewMore();
 				progressBar.setVisibility(View.GONE);
 				// Page 1 comes from the first load or a refresh and replaces the rows. Later pages
 				// are appended.
-				if (index == 1) {
+				if (msg.arg1 == 1) {
 					adapter.clear();
 				}
 

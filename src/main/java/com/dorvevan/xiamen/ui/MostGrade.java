@@ -84,8 +84,8 @@ public class MostGrade extends Activity implements AdapterView.OnItemClickListen
 	}
 
 	/**
-	 * data is emptied so it carries only the page being fetched. Accumulated rows live in
-	 * gradeAdapter.
+	 * data holds the last page shown; each reply brings its own rows and page in its message.
+	 * Accumulated rows live in gradeAdapter.
 	 */
 	public void getData() {
 		data.clear();
@@ -97,6 +97,7 @@ public class MostGrade extends Activity implements AdapterView.OnItemClickListen
 	@Override
 	public void getRankMostResult(RankProjects projects) {
 		if(null !=projects && null != projects.getData()){
+			List<Object> rows = new ArrayList<Object>();
 			// An empty page: message 0 appends nothing, shows a "no more data" toast and drops
 			// the footer (on the UI thread).
 			if (projects.getData().size() != 0) {
@@ -106,10 +107,10 @@ public class MostGrade extends Activity implements AdapterView.OnItemClickListen
 					seat.setTitle(((QueryRankProjects) projects.getData().get(x)).getProject_name_cn());
 					seat.setGrade(((QueryRankProjects) projects.getData().get(x)).getProjectRank());
 					seat.setProjectId(((QueryRankProjects) projects.getData().get(x)).getId());
-					data.add(seat);
+					rows.add(seat);
 				}
 			}
-			mostGradeHandler.sendEmptyMessage(0);
+			mostGradeHandler.obtainMessage(0, "1".equals(projects.getPage_no()) ? 1 : 0, 0, rows).sendToTarget();
 		}else{
 			mostGradeHandler.sendEmptyMessage(1);
 		}
@@ -124,13 +125,14 @@ public class MostGrade extends Activity implements AdapterView.OnItemClickListen
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 0:
+				data = (List<Object>) msg.obj;
 				list.onRefreshComplete();
 				if (data.size() > 0) list.addFootView();
 				else { list.removeFootView(); Toast.makeText(getApplicationContext(), "没有更多数据", Toast.LENGTH_SHORT).show(); }
 				list.showFootViewMore();
 				progressBar.setVisibility(View.GONE);
 				// A refresh or the first load (page 1) replaces the rows instead of appending.
-				if (index == 1) {
+				if (msg.arg1 == 1) {
 					gradeAdapter.clear();
 				}
 				gradeAdapter.add(data);

@@ -40,8 +40,7 @@ public class TheNew extends Activity implements AdapterView.OnItemClickListener,
 	private List<Object> adapterData;
 	private RelativeLayout re;
 	/**
-	 * The page to request, starting at 1; a value of 1 also tells the handler to drop the rows
-	 * already shown.
+	 * The page to request, starting at 1.
 	 */
 	private int index = 1;// 加载页数
 	private ProgressBar progressBar;
@@ -96,8 +95,8 @@ public class TheNew extends Activity implements AdapterView.OnItemClickListener,
 
 	/** 获取项目新闻列表 */
 	public void getData() {
-		// Only the page being fetched is kept here; NewsHandler appends it to the rows the adapter
-		// already holds.
+		// adapterData holds the last page shown. Each reply brings its own rows and page in its
+		// message, so overlapping requests do not mix.
 		adapterData.clear();
 		projectNewsHttp = new ProjectNewsHttp();
 		projectNewsHttp.setParameter(String.valueOf(index), this);
@@ -123,14 +122,15 @@ public class TheNew extends Activity implements AdapterView.OnItemClickListener,
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 0:
+				adapterData = (List<Object>) msg.obj;
 				list.onRefreshComplete();
 				if (adapterData.size() > 0) list.addFootView(); else list.removeFootView();
 				list.showFootViewMore();
 
 				progressBar.setVisibility(View.GONE);
-				// Page 1 means a first load or a refresh, so the old rows are replaced; later
+				// A reply for page 1 (a first load or a refresh) replaces the old rows; later
 				// pages are added to the end.
-				if (index == 1)
+				if (msg.arg1 == 1)
 					newsAdapter.clear();
 				newsAdapter.add(adapterData);
 				newsAdapter.upData();
@@ -155,15 +155,16 @@ public class TheNew extends Activity implements AdapterView.OnItemClickListener,
 		// A null result or null data goes to the failure message. An empty list still counts as
 		// success, adds no rows and drops the footer.
 		if (newProjects != null && newProjects.getData() != null) {
+			List<Object> rows = new ArrayList<Object>();
 			for (int i = 0; i < newProjects.getData().size(); i++) {
 				News n = new News();
 				System.out.println("----->" + newProjects.getData());
 				n.setTime(((QueryNewProjects) newProjects.getData().get(i)).getCreate_time());
 				n.setTitle(((QueryNewProjects) newProjects.getData().get(i)).getProject_name_cn());
 				n.setProjectId(((QueryNewProjects) newProjects.getData().get(i)).getId());
-				this.adapterData.add(n);
+				rows.add(n);
 			}
-			newsHandler.sendEmptyMessage(0);
+			newsHandler.obtainMessage(0, "1".equals(newProjects.getPage_no()) ? 1 : 0, 0, rows).sendToTarget();
 		} else {
 			newsHandler.sendEmptyMessage(1);
 		}
