@@ -288,6 +288,55 @@ public class ExhibitionTabTest {
 				column((ListView) AppHost.followStarted().findViewById(R.id.lv_content), R.id.tv_name));
 	}
 
+	/**
+	 * Job 8: a search that fails after one that found exhibitors says 获取信息失败 and opens nothing (not the earlier
+	 * results); by country, searching before the country list has come says so too.
+	 */
+	@Test
+	public void failedExhibitorSearchesOpenNothing() throws Exception {
+		Activity search = AppHost.current(startTab(5));
+		View byName = fragment(search, SearchByName.class).getView();
+		((EditText) byName.findViewById(R.id.etx_name)).setText("有限公司");
+		byName.findViewById(R.id.btn_search).performClick();
+		AppHost.followStarted();
+		clickTab(search, "按国家");
+		View byPlace = fragment(search, SearchByPlace.class).getView();
+		AppHost.waitFor(() -> ((TextView) byPlace.findViewById(R.id.nice_spinner)).getText().length() > 0);
+		byPlace.findViewById(R.id.btn_search).performClick();
+		AppHost.followStarted();
+		clickTab(search, "按展区");
+		ListView regions = (ListView) fragment(search, SearchByArea.class).getView().findViewById(R.id.lv_area);
+		AppHost.waitFor(() -> regions.getAdapter() != null);
+		clickRow(regions, 1);
+		AppHost.followStarted();
+		clickTab(search, "综合查询");
+		View all = fragment(search, SearchByAll.class).getView();
+		AppHost.waitFor(() -> ((TextView) all.findViewById(R.id.sp_country)).getText().length() > 0);
+		all.findViewById(R.id.btn_search).performClick();
+		AppHost.followStarted();
+
+		AppHost.serverDown(true);
+		ShadowToast.reset();
+		try {
+			all.findViewById(R.id.btn_search).performClick();
+			saysFailed();
+			clickRow(regions, 1);
+			saysFailed();
+			byPlace.findViewById(R.id.btn_search).performClick();
+			saysFailed();
+			byName.findViewById(R.id.btn_search).performClick();
+			saysFailed();
+
+			Activity again = AppHost.current(startTab(5));
+			clickTab(again, "按国家");
+			saysFailed(); // the country list
+			fragment(again, SearchByPlace.class).getView().findViewById(R.id.btn_search).performClick();
+			saysFailed();
+		} finally {
+			AppHost.serverDown(false);
+		}
+	}
+
 	/** Jobs 4 and 8: with no reply from the back end the meeting list and an exhibitor's details say 获取信息失败. */
 	@Test
 	public void noReplySaysSo() throws Exception {
@@ -420,6 +469,16 @@ public class ExhibitionTabTest {
 			out.add(String.valueOf(list.getAdapter().getItem(i)));
 		}
 		return out;
+	}
+
+	/** Waits for a search's answer: the toast 获取信息失败, and no result list opened. */
+	private static void saysFailed() throws InterruptedException {
+		AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null
+				|| shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Thread.sleep(300); // a message that follows the toast
+		assertNull(AppHost.nextStarted());
+		assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
 	}
 
 	/** A loopback address where nothing listens. */

@@ -163,10 +163,11 @@ public class SearchByAll extends LazyFragment implements View.OnClickListener {
 				} catch (Exception e) {
 					myHandler.sendEmptyMessage(0);
 					e.printStackTrace();
+					return;
 				}
 
 				// A null or empty list counts as failure and reports code 0. Otherwise the
-				// request's own code is sent.
+				// request's own code is sent. A failed parse has already reported 0 above.
 				switch (SuccessTAG) {
 				case SUCCESS_ZHANQU:
 					if (zhanquResultList == null

@@ -173,6 +173,7 @@ public class SearchByArea extends LazyFragment implements AdapterView.OnItemClic
 							.parseArray(result.getProperty(0).toString()
 									.toString(), Data_ActorQuery.class);
 				} catch (Exception e) {
+					resultList = null;
 					e.printStackTrace();
 				}
 				// Null or empty results both show the failure toast instead of opening ResultList.

@@ -97,6 +97,7 @@ public class SearchByName extends LazyFragment implements View.OnClickListener {
 							.parseArray(result.getProperty(0).toString()
 									.toString(), Data_ActorQuery.class);
 				} catch (Exception e) {
+					dataList = null;
 					e.printStackTrace();
 				}
 				// Runs whether or not parsing succeeded, so the indicator is closed before either

@@ -70,6 +70,11 @@ public class SearchByPlace extends LazyFragment implements View.OnClickListener 
 		switch (v.getId()) {
 		case R.id.btn_search:
 			int position = niceSpinner.getSelectedIndex();
+			// No country list yet (still loading, or its request failed): nothing to search by.
+			if (countryList.size() == 0) {
+				myHandler.sendEmptyMessage(0);
+				break;
+			}
 			proUtil.showMyProgress(getActivity().getParent());
 			// There is no placeholder at index 0 here, so every selection sends a real country
 			// name. The index matches countryList because the list is rebuilt in dataList order.
@@ -104,6 +109,7 @@ public class SearchByPlace extends LazyFragment implements View.OnClickListener 
 							.parseArray(result.getProperty(0).toString()
 									.toString(), Data_ActorQuery.class);
 				} catch (Exception e) {
+					ActorList = null;
 					e.printStackTrace();
 				}
 
