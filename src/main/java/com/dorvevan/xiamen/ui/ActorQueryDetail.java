@@ -48,6 +48,8 @@ public class ActorQueryDetail extends Activity {
 	}
 
 	private void init() {
+		// Made before the request starts, because its worker closes it.
+		proUtil = new ProgressUtil();
 		// Without an "ID" extra no request is made, and the views keep their layout text.
 		if (getIntent().getStringExtra("ID") != null) {
 			Bundle b = getIntent().getExtras();
@@ -56,7 +58,6 @@ public class ActorQueryDetail extends Activity {
 			getData(actorID);
 		}
 
-		proUtil = new ProgressUtil();
 		mTitle = (TextView) findViewById(R.id.tx_title);
 		enTitle = (TextView) findViewById(R.id.tx_entitle);
 		mActorID = (TextView) findViewById(R.id.tx_ID);

@@ -213,13 +213,17 @@ public class ConferenceActivity extends Activity implements
 								"http://tempuri.org/", "GetActivityInfo", params);
 
 				// If the call or the parse throws, datalist keeps its previous value (initially
-				// empty), so the loops below still run.
+				// empty), so the loops below still run. Empty content parses to null, which counts
+				// as an empty list.
 				try {
 					datalist = JSON
 							.parseArray(result.getProperty(0).toString(),
 									Data_GetActivityInfo.class);
 				} catch (Exception e1) {
 					e1.printStackTrace();
+				}
+				if (datalist == null) {
+					datalist = new ArrayList<>();
 				}
 				// Entries whose time contains "2015" are dropped. The i-- re-checks the element
 				// that shifted into slot i.
