@@ -19,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.database.DataSetObserver;
@@ -211,6 +213,28 @@ public class CircleTest {
 		login(popup, name, "abc123", "登陆成功！");
 		assertTrue(popup.isFinishing());
 		assertEquals(name, ActivityCache.UserName);
+	}
+
+	/** Jobs 27 and 28: with the server unreachable, logging in (pop-up and full screen) and registering say so. */
+	@Test
+	public void loginAndRegisterWithTheServerDownSaySo() {
+		Activity main = AppHost.startMain();
+		main.findViewById(R.id.bottom_4).performClick();
+		LoginPopUpWindowActivity popup = AppHost.followStarted();
+		popup.findViewById(R.id.register).performClick();
+		ZhuCe zhuce = AppHost.followStarted();
+		Login login = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), Login.class));
+		AppHost.serverDown(true);
+		try {
+			login(popup, "张明", "123456", "网络错误！");
+			login(login, "张明", "123456", "网络错误！");
+			register(zhuce, "新会员", "abc123", "abc123", "注册失败！");
+			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+				assertFalse(dialog.isShowing());
+			}
+		} finally {
+			AppHost.serverDown(false);
+		}
 	}
 
 	/** Job 30: 设置 switches push off and on, and 字号 keeps the chosen size (also when saved untouched). */

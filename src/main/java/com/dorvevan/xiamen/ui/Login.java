@@ -125,10 +125,10 @@ public class Login extends Activity implements View.OnClickListener,
 	//登录的回调函数
 	@Override
 	public void loginResult(com.galtaria.xiamen.jiekou.entity.Login login) {
-		// Server codes map to messages: "1" to 0, "-1" to 1, "-2" to 2, "-3" to 3. A null login or
-		// any other code sends nothing, so the dialog stays open. User details are stored before
-		// message 0 so the next screens can read them.
-		if (login != null) {
+		// Server codes map to messages: "1" to 0, "-1" to 1, "-2" to 2. A null login (the request
+		// failed), a missing code, "-3" or any other code sends 3, so the dialog is always closed.
+		// User details are stored before message 0 so the next screens can read them.
+		if (login != null && login.getResultCode() != null) {
 
 			String result = login.getResultCode();
 			if (result.equals("1")) {
@@ -141,9 +141,11 @@ public class Login extends Activity implements View.OnClickListener,
 				loginHandler.sendEmptyMessage(1);
 			} else if (result.equals("-2")) {
 				loginHandler.sendEmptyMessage(2);
-			} else if (result.equals("-3")) {
+			} else {
 				loginHandler.sendEmptyMessage(3);
 			}
+		} else {
+			loginHandler.sendEmptyMessage(3);
 		}
 	}
 	

@@ -113,7 +113,7 @@ public class LoginPopUpWindowActivity extends Activity implements
 	public void loginResult(Login loginObj) {
 		if(loginObj!=null){
 			// Result codes map to handler cases: "1" to 0 (success), "-1" to 1, "-2" to 2, "-3" to
-			// 3, and null to 4.
+			// 3, and null or any other code to 4. A null loginObj (the request failed) sends 3.
 			String result=loginObj.getResultCode();
 			// The id and token are kept in fields and reach ActivityCache only in handler case 0.
 			useridString=loginObj.getCifit_user();
@@ -128,7 +128,11 @@ public class LoginPopUpWindowActivity extends Activity implements
 				loginHandler.sendEmptyMessage(2);
 			}else if(result.equals("-3")){
 				loginHandler.sendEmptyMessage(3);
+			}else{
+				loginHandler.sendEmptyMessage(4);
 			}
+		}else{
+			loginHandler.sendEmptyMessage(3);
 		}
 	}
 

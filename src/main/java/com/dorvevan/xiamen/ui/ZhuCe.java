@@ -133,21 +133,24 @@ public class ZhuCe  extends Activity implements View.OnClickListener, RegisterHt
 
 	@Override
 	public void loginResult(Regist regist) {
-		// A null result, or a code other than 1, -1 or -2, posts no message, so the progress
-		// dialog stays up.
+		// A null result, or a code other than 1 or -1, posts message 2 (failure), so the progress
+		// dialog is always closed.
 		if (regist != null) {
 			int flag = regist.getResultCode();
-			// Result code 1 maps to message 0 (success), -1 to message 1 (name taken), -2 to
-			// message 2 (failure).
+			// Result code 1 maps to message 0 (success), -1 to message 1 (name taken), -2 and any
+			// other code (0 when the request failed) to message 2 (failure).
 			if (flag==1) {
 				registerHandler.sendEmptyMessage(0);
 			}else if(flag==-1)
 			{
 				registerHandler.sendEmptyMessage(1);
-			}else if(flag==-2)
+			}else
 			{
 				registerHandler.sendEmptyMessage(2);
 			}
+		}else
+		{
+			registerHandler.sendEmptyMessage(2);
 		}
 	}
 	
