@@ -199,6 +199,49 @@ public class NewsTabTest {
 		assertEquals("", AppHost.text(d, R.id.zixun_detail_titleinfo));
 	}
 
+	/** Jobs 11 and 12 with the server out of reach: each load, more and refresh ends, says so, and works again once it is back. */
+	@Test
+	public void toutiaoAndRemenReportAnUnreachableServer() {
+		for (Class<?> screen : new Class<?>[] { ZiXunTouTiaoActivity1.class, ZiXunRemenActivity1.class }) {
+			unreachable(true);
+			final Activity a = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+			final ListView lv = (ListView) a.findViewById(R.id.zixun_listview);
+			try {
+				AppHost.waitFor(() -> a.findViewById(R.id.zixun_pro).getVisibility() == View.GONE);
+				assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast());
+			} finally {
+				unreachable(false);
+			}
+			pull(lv);
+			waitRows(lv, 10);
+			unreachable(true);
+			try {
+				more(lv);
+				AppHost.waitFor(() -> footer(lv).findViewById(R.id.refresh_list_footer_progressbar).getVisibility() == View.GONE);
+				pull(lv);
+				AppHost.waitFor(() -> lv.getAdapter().getView(0, null, lv).findViewById(R.id.head_progressBar).getVisibility() == View.GONE);
+			} finally {
+				unreachable(false);
+			}
+			more(lv);
+			waitRows(lv, 12);
+		}
+	}
+
+	private static String up;
+
+	/** Points the app at a closed port, as when the fair's server cannot be reached (true), or back at the stand-in. */
+	private static void unreachable(boolean off) {
+		if (up == null) {
+			up = AppHost.server();
+		}
+		System.setProperty("xiamen.server", off ? "http://127.0.0.1:1" : up);
+	}
+
+	private static View footer(ListView lv) {
+		return lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv);
+	}
+
 	/** Width of the picture an ImageView of a row shows. */
 	private static int picture(View row, int id) {
 		return ((BitmapDrawable) ((ImageView) row.findViewById(id)).getDrawable()).getBitmap().getWidth();

@@ -104,8 +104,8 @@ public class ZiXunRemenActivity1 extends Activity implements
 	}
 
 	/**
-	 * Runs on a worker thread and appends the page to list. A non-200 status or empty content
-	 * posts message 0. An exception posts nothing, so the progress bar stays.
+	 * Runs on a worker thread and appends the page to list. A non-200 status, empty content or an
+	 * exception posts message 0.
 	 */
 	public void getData(final String curpage) {
 
@@ -148,6 +148,7 @@ public class ZiXunRemenActivity1 extends Activity implements
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					tthanHandler.sendEmptyMessage(0);
 				}
 
 			}
@@ -180,6 +181,9 @@ public class ZiXunRemenActivity1 extends Activity implements
 								response.toString(),
 								NewsListServiceBean_Remen.class);
 						page = newsListServiceBean.getPageNumber() + "";
+						count = newsListServiceBean.getTotal() + "";
+						totlepage = (newsListServiceBean.getTotal() + newsListServiceBean.getPageSize() - 1)
+								/ newsListServiceBean.getPageSize() + "";
 						if (newsListServiceBean.getContent() != null
 								&& newsListServiceBean.getContent().size() != 0) {
 							// Refresh swaps in the page-1 content as a new list. Later getData
@@ -195,6 +199,7 @@ public class ZiXunRemenActivity1 extends Activity implements
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					tthanHandler.sendEmptyMessage(0);
 				}
 
 			}
@@ -215,6 +220,7 @@ public class ZiXunRemenActivity1 extends Activity implements
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				lv.onRefreshComplete();
+				lv.showFootViewMore();
 
 				break;
 			case 1:

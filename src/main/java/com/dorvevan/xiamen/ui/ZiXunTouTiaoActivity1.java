@@ -109,7 +109,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 
 	/**
 	 * Fetches one page on a worker thread and appends it to list. Reports 1 when rows arrived, 0
-	 * on an empty page or a non-200 status.
+	 * on an empty page, a non-200 status or a failed request.
 	 */
 	public void getData(final String curpage) {
 		new Thread(new Runnable() {
@@ -144,14 +144,15 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					tthanHandler.sendEmptyMessage(0);
 				}
 			}
 		}).start();
 	}
 
 	/**
-	 * Pull-to-refresh: always fetches page 1 and swaps list for its rows, then reports 11. page
-	 * goes back to the page returned, so "more" goes on from there.
+	 * Pull-to-refresh: always fetches page 1 and swaps list for its rows, then reports 11. page,
+	 * count and totlepage follow the page returned, so "more" goes on from there.
 	 */
 	public void getRefreshData() {
 		new Thread(new Runnable() {
@@ -176,6 +177,8 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 						newsListServiceBean = gson.fromJson(response.toString()
 								.replace("\"url\":\"\"", "\"url\":[\"\"]"), NewsListServiceBean.class);
 						page=new StringBuilder().append(newsListServiceBean.getPageNumber()).toString();
+						count=new StringBuilder().append(newsListServiceBean.getTotal()).toString();
+						totlepage = new StringBuilder().append((newsListServiceBean.getTotal()+newsListServiceBean.getPageSize()-1)/newsListServiceBean.getPageSize()).toString();
 						if (newsListServiceBean.getContent() != null&&newsListServiceBean.getContent().size()!=0) {
 							list=newsListServiceBean.getContent();
 							tthanHandler.sendEmptyMessage(11);
@@ -187,6 +190,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					tthanHandler.sendEmptyMessage(0);
 				}
 			}
 		}).start();
@@ -206,6 +210,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				lv.onRefreshComplete();
+				lv.showFootViewMore();
 				break;
 			case 1:
 				progressBar.setVisibility(View.GONE);
