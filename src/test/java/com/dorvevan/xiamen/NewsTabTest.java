@@ -228,6 +228,25 @@ public class NewsTabTest {
 		}
 	}
 
+	/** An article page with the server out of reach, through SOAP (动态) or JSON (头条, 热门): the spinner stops with the failure. */
+	@Test
+	public void anArticleThatCannotBeLoadedIsReportedAsFailed() {
+		Intent soap = new Intent(RuntimeEnvironment.getApplication(), ZiXunTextDetailActivity.class).putExtra("fromDT", true).putExtra("id", "1");
+		Intent json = new Intent(RuntimeEnvironment.getApplication(), ZiXunTextDetailActivity.class).putExtra("entityid", 102);
+		for (Intent i : new Intent[] { soap, json }) {
+			AppHost.serverDown(i == soap);
+			unreachable(i == json);
+			try {
+				final ZiXunTextDetailActivity d = AppHost.start(i);
+				AppHost.waitFor(() -> d.findViewById(R.id.zixun_pro).getVisibility() == View.GONE);
+				assertEquals("获取数据失败请检查您的网络", ShadowToast.getTextOfLatestToast());
+			} finally {
+				AppHost.serverDown(false);
+				unreachable(false);
+			}
+		}
+	}
+
 	private static String up;
 
 	/** Points the app at a closed port, as when the fair's server cannot be reached (true), or back at the stand-in. */

@@ -216,6 +216,7 @@ public class ZiXunTextDetailActivity extends Activity implements LoadPictureQueu
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						handler.sendEmptyMessage(0);
 					}
 				}else{
 					
@@ -224,12 +225,17 @@ public class ZiXunTextDetailActivity extends Activity implements LoadPictureQueu
 					webService.setOutLog(true);
 					SoapObject object=webService.GetObject("http://adm.expo-service.example/web/interface/webservice.asmx",
 							"http://tempuri.org/","GetLastNewsDetail", params);
-					details=JSON.parseArray(object.getProperty(0).toString(),Data_GetLastNewsDetail.class).get(0);
-					if (object.getProperty(0).toString()!=null) {
-						Message msg=new Message();
-						msg.what=5;
-						handler.sendMessage(msg);
-					}else{
+					try {
+						details=JSON.parseArray(object.getProperty(0).toString(),Data_GetLastNewsDetail.class).get(0);
+						if (object.getProperty(0).toString()!=null) {
+							Message msg=new Message();
+							msg.what=5;
+							handler.sendMessage(msg);
+						}else{
+							handler.sendEmptyMessage(0);
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
 						handler.sendEmptyMessage(0);
 					}
 				}
