@@ -86,11 +86,11 @@ public class NewsTabTest {
 		return lv.getAdapter().getView(i + 1, null, lv);
 	}
 
-	/** Taps list row i and follows to the article page once it has its title. */
+	/** Taps list row i and follows to the article page once it has its title and text. */
 	private static ZiXunTextDetailActivity openRow(ListView lv, int i) {
 		lv.performItemClick(row(lv, i), i + 1, i + 1);
 		final ZiXunTextDetailActivity d = AppHost.followStarted();
-		AppHost.waitFor(() -> AppHost.text(d, R.id.zixun_detail_titleinfo).length() > 0);
+		AppHost.waitFor(() -> AppHost.text(d, R.id.zixun_detail_titleinfo).length() > 0 && AppHost.text(d, R.id.zixun_detail_content).length() > 0);
 		return d;
 	}
 

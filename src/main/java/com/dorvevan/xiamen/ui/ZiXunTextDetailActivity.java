@@ -12,6 +12,7 @@ import android.os.StrictMode;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.util.Log;
@@ -279,23 +280,36 @@ public class ZiXunTextDetailActivity extends Activity implements LoadPictureQueu
 			String changeinfoString=getChangeText(detailBean.getData().get(0).getContent());
 			if (changeinfoString!=null) {
 				changeinfoString=changeinfoString.replace("/upload/image/", UrlConstant.server("http://www.expo-news.example/upload/image/"));
-			detailcontent.setText(Html.fromHtml(changeinfoString, new Html.ImageGetter() {
+				final String html=changeinfoString;
+				// The image getter downloads each picture, so the text is built off the UI thread.
+				new Thread(){
+					@Override
+					public void run() {
+						final Spanned text=Html.fromHtml(html, new Html.ImageGetter() {
 
-				@Override
-				public Drawable getDrawable(String source) {
-					URL url;
-					Drawable drawable=null;
-					try {
-						url = new URL(source);
-						drawable = Drawable.createFromStream(url.openStream(), "");
-					} catch (Exception e) {
-						e.printStackTrace();
-						return null;
+							@Override
+							public Drawable getDrawable(String source) {
+								URL url;
+								Drawable drawable=null;
+								try {
+									url = new URL(source);
+									drawable = Drawable.createFromStream(url.openStream(), "");
+								} catch (Exception e) {
+									e.printStackTrace();
+									return null;
+								}
+								drawable.setBounds(0, 0, drawable.getIntrinsicWidth()*3, drawable.getIntrinsicHeight()*3);
+								return drawable;
+							}
+						}, null);
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								detailcontent.setText(text);
+							}
+						});
 					}
-					drawable.setBounds(0, 0, drawable.getIntrinsicWidth()*3, drawable.getIntrinsicHeight()*3);
-					return drawable;
-				}
-			}, null));
+				}.start();
 			}
 
 		}
