@@ -51,7 +51,6 @@ public class ZiXunAdapter extends BaseAdapter {
 	}
 
 	public void clearImage() {
-		this.imageList.clear();
 		if (imageList == null || imageList.size() == 0) {
 			return;
 		}
@@ -61,6 +60,7 @@ public class ZiXunAdapter extends BaseAdapter {
 			}
 			imageList.get(i).recycle();
 		}
+		this.imageList.clear();
 	}
 
 	@Override

@@ -51,7 +51,6 @@ public class ZiXunTouTiaoAdapter extends BaseAdapter {
 	}
 
 	public void clearImage() {
-		this.imageList.clear();
 		if (imageList == null || imageList.size() == 0) {
 			return;
 		}
@@ -62,6 +61,7 @@ public class ZiXunTouTiaoAdapter extends BaseAdapter {
 			}
 			imageList.get(i).recycle();
 		}
+		this.imageList.clear();
 	}
 
 	@Override
