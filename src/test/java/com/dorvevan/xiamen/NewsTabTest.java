@@ -86,11 +86,11 @@ public class NewsTabTest {
 		return lv.getAdapter().getView(i + 1, null, lv);
 	}
 
-	/** Taps list row i and follows to the article page once it has its title. */
+	/** Taps list row i and follows to the article page once it has its title and text. */
 	private static ZiXunTextDetailActivity openRow(ListView lv, int i) {
 		lv.performItemClick(row(lv, i), i + 1, i + 1);
 		final ZiXunTextDetailActivity d = AppHost.followStarted();
-		AppHost.waitFor(() -> AppHost.text(d, R.id.zixun_detail_titleinfo).length() > 0);
+		AppHost.waitFor(() -> AppHost.text(d, R.id.zixun_detail_titleinfo).length() > 0 && AppHost.text(d, R.id.zixun_detail_content).length() > 0);
 		return d;
 	}
 
@@ -197,6 +197,68 @@ public class NewsTabTest {
 		AppHost.waitFor(() -> d.findViewById(R.id.zixun_pro).getVisibility() == View.GONE);
 		assertEquals("获取数据失败请检查您的网络", ShadowToast.getTextOfLatestToast());
 		assertEquals("", AppHost.text(d, R.id.zixun_detail_titleinfo));
+	}
+
+	/** Jobs 11 and 12 with the server out of reach: each load, more and refresh ends, says so, and works again once it is back. */
+	@Test
+	public void toutiaoAndRemenReportAnUnreachableServer() {
+		for (Class<?> screen : new Class<?>[] { ZiXunTouTiaoActivity1.class, ZiXunRemenActivity1.class }) {
+			unreachable(true);
+			final Activity a = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+			final ListView lv = (ListView) a.findViewById(R.id.zixun_listview);
+			try {
+				AppHost.waitFor(() -> a.findViewById(R.id.zixun_pro).getVisibility() == View.GONE);
+				assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast());
+			} finally {
+				unreachable(false);
+			}
+			pull(lv);
+			waitRows(lv, 10);
+			unreachable(true);
+			try {
+				more(lv);
+				AppHost.waitFor(() -> footer(lv).findViewById(R.id.refresh_list_footer_progressbar).getVisibility() == View.GONE);
+				pull(lv);
+				AppHost.waitFor(() -> lv.getAdapter().getView(0, null, lv).findViewById(R.id.head_progressBar).getVisibility() == View.GONE);
+			} finally {
+				unreachable(false);
+			}
+			more(lv);
+			waitRows(lv, 12);
+		}
+	}
+
+	/** An article page with the server out of reach, through SOAP (动态) or JSON (头条, 热门): the spinner stops with the failure. */
+	@Test
+	public void anArticleThatCannotBeLoadedIsReportedAsFailed() {
+		Intent soap = new Intent(RuntimeEnvironment.getApplication(), ZiXunTextDetailActivity.class).putExtra("fromDT", true).putExtra("id", "1");
+		Intent json = new Intent(RuntimeEnvironment.getApplication(), ZiXunTextDetailActivity.class).putExtra("entityid", 102);
+		for (Intent i : new Intent[] { soap, json }) {
+			AppHost.serverDown(i == soap);
+			unreachable(i == json);
+			try {
+				final ZiXunTextDetailActivity d = AppHost.start(i);
+				AppHost.waitFor(() -> d.findViewById(R.id.zixun_pro).getVisibility() == View.GONE);
+				assertEquals("获取数据失败请检查您的网络", ShadowToast.getTextOfLatestToast());
+			} finally {
+				AppHost.serverDown(false);
+				unreachable(false);
+			}
+		}
+	}
+
+	private static String up;
+
+	/** Points the app at a closed port, as when the fair's server cannot be reached (true), or back at the stand-in. */
+	private static void unreachable(boolean off) {
+		if (up == null) {
+			up = AppHost.server();
+		}
+		System.setProperty("xiamen.server", off ? "http://127.0.0.1:1" : up);
+	}
+
+	private static View footer(ListView lv) {
+		return lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv);
 	}
 
 	/** Width of the picture an ImageView of a row shows. */
