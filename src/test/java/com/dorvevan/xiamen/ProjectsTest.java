@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +27,10 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Adapter;
@@ -40,6 +47,7 @@ import com.dorvevan.xiamen.activitydata.ActivityCache;
 import com.dorvevan.xiamen.adapter.NewsAdapter;
 import com.dorvevan.xiamen.entity.News;
 import com.dorvevan.xiamen.ui.Data_ProjectList;
+import com.dorvevan.xiamen.ui.Data_ProjectParams;
 import com.dorvevan.xiamen.ui.LoginPopUpWindowActivity;
 import com.dorvevan.xiamen.ui.ProjectDetailActivity;
 import com.dorvevan.xiamen.ui.ProjectListActivity;
@@ -122,6 +130,49 @@ public class ProjectsTest {
 		AppHost.waitFor(() -> ((HeaderViewListAdapter) rows3.getAdapter()).getFootersCount() == 0);
 		assertEquals(20, rows(rows3).getCount());
 		assertNull(ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A list that cannot refresh or load more stops loading and can try again; the title row opens nothing; a detail that cannot load leaves the app running. */
+	@Test
+	public void projectListAndDetailRecoverFromAnUnreachableServer() {
+		List<Throwable> died = Collections.synchronizedList(new ArrayList<Throwable>());
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> died.add(e));
+		try {
+			Activity main = AppHost.startMain();
+			main.findViewById(R.id.bottom_2).performClick();
+			Activity tab = AppHost.current(main);
+			tab.findViewById(R.id.tx_clear).performClick();
+			tab.findViewById(R.id.btn_search).performClick();
+			ProjectListActivity list = AppHost.followStarted();
+			ListView rows = list.findViewById(R.id.zixun_listview);
+			AppHost.waitFor(() -> rows(rows).getCount() == 20);
+			tap(rows, 1); // the title row
+			assertNull(AppHost.nextStarted());
+
+			AppHost.serverDown(true);
+			pull(rows);
+			TextView tips = rows.findViewById(R.id.head_tipsTextView);
+			AppHost.waitFor(() -> !tips.getText().toString().equals("正在刷新…"));
+			TextView more = footer(rows).findViewById(R.id.refresh_list_footer_text);
+			footer(rows).performClick();
+			AppHost.waitFor(() -> more.getText().toString().equals("更多"));
+			assertEquals(20, rows(rows).getCount());
+
+			Set<Thread> running = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+			tap(rows, 2);
+			ProjectDetailActivity detail = AppHost.followStarted();
+			AppHost.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> !running.contains(t) && t.getName().startsWith("Thread-")));
+			assertEquals("项目名称：", AppHost.text(detail, R.id.tx_ProjectName));
+			assertEquals(new ArrayList<Throwable>(), died);
+
+			AppHost.serverDown(false);
+			footer(rows).performClick();
+			AppHost.waitFor(() -> ((HeaderViewListAdapter) rows.getAdapter()).getFootersCount() == 0);
+		} finally {
+			AppHost.serverDown(false);
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
 	}
 
 	// ------------------------------------------------------------------ job 15
@@ -419,6 +470,27 @@ public class ProjectsTest {
 	private static Adapter rows(ListView list) {
 		Adapter adapter = list.getAdapter();
 		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
+	/** Taps the shown row at a position of a list as a finger does: down, up, and the time that a tap takes. */
+	private static void tap(ListView list, int position) {
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		long t = SystemClock.uptimeMillis();
+		float y = row.getTop() + row.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** Pulls a list down far and lets go. */
+	private static void pull(ListView list) {
+		long t = SystemClock.uptimeMillis();
+		float[] ys = { 5, 200, 900, 1800 };
+		for (int i = 0; i < ys.length; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, i == 0 ? MotionEvent.ACTION_DOWN
+					: MotionEvent.ACTION_MOVE, 50, ys[i], 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 50, 1800, 0));
 	}
 
 	private static View footer(ListView list) {

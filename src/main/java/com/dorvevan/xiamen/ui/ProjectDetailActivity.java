@@ -94,23 +94,31 @@ public class ProjectDetailActivity extends Activity implements OnClickListener
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("ProjectID", projectID);
 				wsu.setOutLog(true);
-				// The first property of the SOAP response holds the JSON text.
-				String json = wsu.GetObject("http://service.example/web.asmx",
-						"http://tempuri.org/", "GetProjectInfo", map)
-						.getProperty(0).toString();
-				final Data_ProjectDetail pl = JSON.parseObject(json,
-						Data_ProjectDetail.class);
-				// When parsing yields null, the labels keep their layout text.
-				if (pl != null)
-					runOnUiThread(new Runnable()
-					{
-
-						@Override
-						public void run()
+				try
+				{
+					// The first property of the SOAP response holds the JSON text.
+					String json = wsu.GetObject("http://service.example/web.asmx",
+							"http://tempuri.org/", "GetProjectInfo", map)
+							.getProperty(0).toString();
+					final Data_ProjectDetail pl = JSON.parseObject(json,
+							Data_ProjectDetail.class);
+					// When parsing yields null, the labels keep their layout text.
+					if (pl != null)
+						runOnUiThread(new Runnable()
 						{
-							upDateUI(pl);
-						}
-					});
+
+							@Override
+							public void run()
+							{
+								upDateUI(pl);
+							}
+						});
+				} catch (Exception e)
+				{
+					// No reply (GetObject gives null) or an unreadable one: the labels keep their
+					// layout text too.
+					e.printStackTrace();
+				}
 			}
 		}).start();
 	}

@@ -59,8 +59,8 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 		// 设置竖屏
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.project_list);
-		// Inflated with no parent and added as a list header, so it shifts every row position (see
-		// onItemClick).
+		// Inflated with no parent and added as a list header that is no row to tap, so it shifts
+		// every row position (see onItemClick).
 		View v = LayoutInflater.from(this).inflate(R.layout.project_list_title,
 				null);
 		progressBar = (ProgressBar) findViewById(R.id.zixun_pro);
@@ -70,7 +70,7 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 		// The footer starts removed and is added back only when a full page of 20 arrives
 		// (messages 1 and 11).
 		lv.removeFootView();
-		lv.addHeaderView(v);
+		lv.addHeaderView(v, null, false);
 		lv.setAdapter(zxadapterAdapter);
 		lv.setonRefreshListener(this);
 		lv.setOnItemClickListener(this);
@@ -98,8 +98,8 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 	List<Data_ProjectList> list = new ArrayList<Data_ProjectList>();
 	/**
 	 * Runs on a new thread. An empty first page sends 0, a full page of 20 sends 1, and a shorter
-	 * or empty later page sends 99. If anything throws, the error is only printed and no message
-	 * is sent.
+	 * or empty later page sends 99. If anything throws (no reply, an unreadable reply), the error
+	 * is printed and 0 is sent.
 	 */
 	public void getData(final String curpage) {
 		new Thread(new Runnable() {
@@ -118,9 +118,6 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 				params.put("InvestmentType", mProjectParams.getInvestmentType());
 				params.put("PageSize", "20");
 				params.put("PageNo", curpage);
-				// Records the page asked for, so that onMore requests the next one. For example,
-				// "3" here makes onMore ask for "4".
-				page = String.valueOf(Integer.parseInt(curpage));
 				webService.setOutLog(true);
 				SoapObject object = webService.GetObject(
 						"http://www.xmcrm.org/web.asmx",
@@ -132,6 +129,10 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 							object.getProperty(0).toString(),
 							Data_ProjectList.class);
 					if(pList.size() != 0){
+					    // Records the page once its rows are in the list, so that onMore requests the
+					    // next one, and a page that failed is asked for again. For example, "3" here
+					    // makes onMore ask for "4".
+					    page = String.valueOf(Integer.parseInt(curpage));
 					    // Appends to the list. The adapter only sees the new rows when the handler
 					    // calls initListView.
 					    list.addAll(pList);
@@ -149,6 +150,7 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					tthanHandler.sendEmptyMessage(0);
 				}
 				
 				
@@ -175,13 +177,13 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 						"http://www.xmcrm.org/web.asmx",
 						"http://tempuri.org/", "ProjectQuery",
 						params);
-				// Resets paging so that the next onMore asks for page "2".
-				page = "1";
 				try {
 					List<Data_ProjectList> pList = JSON.parseArray(
 							result.getProperty(0).toString(),
 							Data_ProjectList.class);
 					if(pList.size() != 0){
+					    // Resets paging so that the next onMore asks for page "2".
+					    page = "1";
 					    // Replaces the list, dropping any pages loaded earlier.
 					    list = pList;
 						if(pList.size() == 20){
@@ -196,6 +198,7 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					tthanHandler.sendEmptyMessage(0);
 				}
 			}
 		}).start();
@@ -207,8 +210,8 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 	}
 
 	/**
-	 * Created in onCreate, so it runs on the UI thread. Codes: 0 is empty, 1 is a full page from
-	 * getData, 11 is a full page from refresh, and 99 is a short (last) page.
+	 * Created in onCreate, so it runs on the UI thread. Codes: 0 is empty or failed, 1 is a full
+	 * page from getData, 11 is a full page from refresh, and 99 is a short (last) page.
 	 */
 	private class TouTiaoHandler extends Handler {
 
@@ -221,6 +224,8 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				lv.onRefreshComplete();
+				// A failed "more" can be tapped again.
+				lv.showFootViewMore();
 				break;
 			case 1:
 				progressBar.setVisibility(View.GONE);
@@ -302,8 +307,9 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 			long id) {
 		Intent intent = new Intent(getApplicationContext(),ProjectDetailActivity.class);
 		// The offset of 2 must equal the number of rows ahead of the data, including the title
-		// header. Adding or removing a header shifts every lookup.
-		intent.putExtra("ProjectID", list.get(position-2).getProjectID());
+		// header. Adding or removing a header shifts every lookup. The rows shown are the
+		// adapter's, which list runs ahead of while a reply waits for the handler.
+		intent.putExtra("ProjectID", zxadapterAdapter.list.get(position-2).getProjectID());
 		startActivity(intent);
 
 	}
