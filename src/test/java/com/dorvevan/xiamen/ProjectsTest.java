@@ -132,6 +132,45 @@ public class ProjectsTest {
 		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
+	/** The search goes out with every place and trade while the form's lists cannot load; a list that cannot load says so. */
+	@Test
+	public void projectSearchWorksWhileItsListsCannotLoad() {
+		Activity main = AppHost.startMain();
+		AppHost.serverDown(true);
+		try {
+			main.findViewById(R.id.bottom_2).performClick();
+			Activity tab = AppHost.current(main);
+			workersEnd(Xiangmu_Menu2.class);
+			assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast());
+			tab.findViewById(R.id.btn_search).performClick();
+			Intent domestic = AppHost.nextStarted();
+			assertEquals("境内 全部 全部", params(domestic));
+			ShadowToast.reset();
+			ProjectListActivity list = AppHost.start(domestic);
+			AppHost.waitFor(() -> list.findViewById(R.id.zixun_pro).getVisibility() == View.GONE);
+			assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast());
+
+			tab.findViewById(R.id.rb_wai).performClick();
+			workersEnd(Xiangmu_Menu2.class);
+			tab.findViewById(R.id.btn_search).performClick();
+			assertEquals("境外 全部 全部", params(AppHost.nextStarted()));
+
+			// a country picked, then back to 境内 while provinces cannot load: the area is every province
+			AppHost.serverDown(false);
+			tab.findViewById(R.id.rb_nei).performClick();
+			workersEnd(Xiangmu_Menu2.class);
+			tab.findViewById(R.id.rb_wai).performClick();
+			pick(tab.findViewById(R.id.ns_area), "德国");
+			AppHost.serverDown(true);
+			tab.findViewById(R.id.rb_nei).performClick();
+			workersEnd(Xiangmu_Menu2.class);
+			tab.findViewById(R.id.btn_search).performClick();
+			assertEquals("境内 全部 全部", params(AppHost.nextStarted()));
+		} finally {
+			AppHost.serverDown(false);
+		}
+	}
+
 	/** A list that cannot refresh or load more stops loading and can try again; the title row opens nothing; a detail that cannot load leaves the app running. */
 	@Test
 	public void projectListAndDetailRecoverFromAnUnreachableServer() {
@@ -470,6 +509,18 @@ public class ProjectsTest {
 	private static Adapter rows(ListView list) {
 		Adapter adapter = list.getAdapter();
 		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
+	/** Waits until the worker threads of a screen (its anonymous Thread classes) have ended. */
+	private static void workersEnd(Class<?> screen) {
+		String worker = screen.getName() + "$";
+		AppHost.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().startsWith(worker)));
+	}
+
+	/** Project type, place and trade of the search that an intent to the project list carries. */
+	private static String params(Intent intent) {
+		Data_ProjectParams p = (Data_ProjectParams) intent.getSerializableExtra("ProjectParams");
+		return p.getProjectType() + " " + p.getCountry() + " " + p.getProjectTrade();
 	}
 
 	/** Taps the shown row at a position of a list as a finger does: down, up, and the time that a tap takes. */

@@ -110,10 +110,15 @@ public class Xiangmu_Menu2 extends BaseMenu implements View.OnClickListener {
 		tx_date_start.setText(format.format(new Date(System.currentTimeMillis())));
 		tx_date_end.setText(format.format(new Date(System.currentTimeMillis())));
 
-		// This gives ns_place a "全部" entry at index 0 before any city load, because the search
-		// reads cityList at the spinner's index.
+		// This gives every list a "全部" entry at index 0 before any load, because the search
+		// reads each list at its spinner's index, even when a load failed or is still running.
 		cityList.add(0, "全部");
 		ns_place.attachDataSource(cityList);
+		provinceList.add(0, "全部");
+		ns_area.attachDataSource(provinceList);
+		hangyeList.add(0, "全部");
+		ns_hangye.attachDataSource(hangyeList);
+		countryList.add(0, "全部");
 	}
 
 	@Override
@@ -132,10 +137,10 @@ public class Xiangmu_Menu2 extends BaseMenu implements View.OnClickListener {
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
 				// Cities are fetched only for 境内 and a real province (index 0 is "全部", which has no
-				// cities). For 境外, ns_area holds countries, and the city request would read
-				// provinceList with a country index.
+				// cities). For 境外, ns_area holds countries, which have no cities. The chosen label is
+				// read here, on the main thread, which alone changes provinceList.
 				if (projectType.equals("境内") && arg2 != 0) {
-					getData(SUCCESS_PLACE, "", "", "", "", "GetCity");
+					getData(SUCCESS_PLACE, ns_area.getText().toString(), "", "", "", "GetCity");
 				}
 			}
 
@@ -152,14 +157,17 @@ public class Xiangmu_Menu2 extends BaseMenu implements View.OnClickListener {
 				switch (checkedId) {
 				case R.id.rb_nei:
 					projectType = "境内";
-					// Switching type reloads ns_area with provinces or countries. ns_place is only
-					// shown for provinces.
+					// Switching type shows the list of that type in ns_area at once, so that its index
+					// always reads that list, and then reloads it. ns_place is only shown for
+					// provinces.
+					ns_area.attachDataSource(provinceList);
 					getData(SUCCESS_PROVINCE, "", "", "", "", "GetProvince");
 					ns_place.setVisibility(View.VISIBLE);
 					break;
 
 				case R.id.rb_wai:
 					projectType = "境外";
+					ns_area.attachDataSource(countryList);
 					getData(SUCCESS_COUNTRY, "", "", "", "", "GetCountry");
 					ns_place.setVisibility(View.INVISIBLE);
 					break;
@@ -237,8 +245,8 @@ public class Xiangmu_Menu2 extends BaseMenu implements View.OnClickListener {
 					country = cityList.get(ns_place.getSelectedIndex());
 				}
 			} else {
-				// This only matches ns_area after a country load, since provinces and countries
-				// share that spinner.
+				// ns_area shows countryList from the switch to 境外 on, though provinces and
+				// countries share that spinner.
 				country = countryList.get(ns_area.getSelectedIndex());          
 			}
 			params.setCountry(country);
@@ -323,8 +331,7 @@ public class Xiangmu_Menu2 extends BaseMenu implements View.OnClickListener {
 					break;
 
 				case SUCCESS_PLACE:
-					params.put("Province", provinceList.get(ns_area
-							.getSelectedIndex()));
+					params.put("Province", country);
 					break;
 
 				default:
@@ -435,7 +442,10 @@ public class Xiangmu_Menu2 extends BaseMenu implements View.OnClickListener {
 				}
 				// "全部" is prepended after filling, so server item i ends up at index i+1.
 				provinceList.add(0, "全部");
-				ns_area.attachDataSource(provinceList);
+				// A reply that arrives after a switch to 境外 only refills the list.
+				if (projectType.equals("境内")) {
+					ns_area.attachDataSource(provinceList);
+				}
 				break;
 
 			case SUCCESS_HANGYE:
@@ -466,9 +476,11 @@ public class Xiangmu_Menu2 extends BaseMenu implements View.OnClickListener {
 					countryList.add(countrysultList.get(i).getCountry());
 				}
 				countryList.add(0, "全部");
-				// Whichever of countries or provinces loaded last decides what ns_area's index
-				// means at search time.
-				ns_area.attachDataSource(countryList);
+				// ns_area shows countries only while 境外 is chosen, so that its index at search time
+				// reads the list of the chosen type.
+				if (projectType.equals("境外")) {
+					ns_area.attachDataSource(countryList);
+				}
 				break;
 
 			default:
