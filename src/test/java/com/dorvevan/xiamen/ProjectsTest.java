@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.KeyEvent;
@@ -44,6 +49,7 @@ import com.dorvevan.xiamen.adapter.NewsAdapter;
 import com.dorvevan.xiamen.entity.News;
 import com.dorvevan.xiamen.http.SearchHttp;
 import com.dorvevan.xiamen.ui.Data_ProjectList;
+import com.dorvevan.xiamen.ui.Data_ProjectParams;
 import com.dorvevan.xiamen.ui.LoginPopUpWindowActivity;
 import com.dorvevan.xiamen.ui.ProjectDetailActivity;
 import com.dorvevan.xiamen.ui.ProjectListActivity;
@@ -126,6 +132,88 @@ public class ProjectsTest {
 		AppHost.waitFor(() -> ((HeaderViewListAdapter) rows3.getAdapter()).getFootersCount() == 0);
 		assertEquals(20, rows(rows3).getCount());
 		assertNull(ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The search goes out with every place and trade while the form's lists cannot load; a list that cannot load says so. */
+	@Test
+	public void projectSearchWorksWhileItsListsCannotLoad() {
+		Activity main = AppHost.startMain();
+		AppHost.serverDown(true);
+		try {
+			main.findViewById(R.id.bottom_2).performClick();
+			Activity tab = AppHost.current(main);
+			workersEnd(Xiangmu_Menu2.class);
+			assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast());
+			tab.findViewById(R.id.btn_search).performClick();
+			Intent domestic = AppHost.nextStarted();
+			assertEquals("境内 全部 全部", params(domestic));
+			ShadowToast.reset();
+			ProjectListActivity list = AppHost.start(domestic);
+			AppHost.waitFor(() -> list.findViewById(R.id.zixun_pro).getVisibility() == View.GONE);
+			assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast());
+
+			tab.findViewById(R.id.rb_wai).performClick();
+			workersEnd(Xiangmu_Menu2.class);
+			tab.findViewById(R.id.btn_search).performClick();
+			assertEquals("境外 全部 全部", params(AppHost.nextStarted()));
+
+			// a country picked, then back to 境内 while provinces cannot load: the area is every province
+			AppHost.serverDown(false);
+			tab.findViewById(R.id.rb_nei).performClick();
+			workersEnd(Xiangmu_Menu2.class);
+			tab.findViewById(R.id.rb_wai).performClick();
+			pick(tab.findViewById(R.id.ns_area), "德国");
+			AppHost.serverDown(true);
+			tab.findViewById(R.id.rb_nei).performClick();
+			workersEnd(Xiangmu_Menu2.class);
+			tab.findViewById(R.id.btn_search).performClick();
+			assertEquals("境内 全部 全部", params(AppHost.nextStarted()));
+		} finally {
+			AppHost.serverDown(false);
+		}
+	}
+
+	/** A list that cannot refresh or load more stops loading and can try again; the title row opens nothing; a detail that cannot load leaves the app running. */
+	@Test
+	public void projectListAndDetailRecoverFromAnUnreachableServer() {
+		List<Throwable> died = Collections.synchronizedList(new ArrayList<Throwable>());
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> died.add(e));
+		try {
+			Activity main = AppHost.startMain();
+			main.findViewById(R.id.bottom_2).performClick();
+			Activity tab = AppHost.current(main);
+			tab.findViewById(R.id.tx_clear).performClick();
+			tab.findViewById(R.id.btn_search).performClick();
+			ProjectListActivity list = AppHost.followStarted();
+			ListView rows = list.findViewById(R.id.zixun_listview);
+			AppHost.waitFor(() -> rows(rows).getCount() == 20);
+			tap(rows, 1); // the title row
+			assertNull(AppHost.nextStarted());
+
+			AppHost.serverDown(true);
+			pull(rows);
+			TextView tips = rows.findViewById(R.id.head_tipsTextView);
+			AppHost.waitFor(() -> !tips.getText().toString().equals("正在刷新…"));
+			TextView more = footer(rows).findViewById(R.id.refresh_list_footer_text);
+			footer(rows).performClick();
+			AppHost.waitFor(() -> more.getText().toString().equals("更多"));
+			assertEquals(20, rows(rows).getCount());
+
+			Set<Thread> running = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+			tap(rows, 2);
+			ProjectDetailActivity detail = AppHost.followStarted();
+			AppHost.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> !running.contains(t) && t.getName().startsWith("Thread-")));
+			assertEquals("项目名称：", AppHost.text(detail, R.id.tx_ProjectName));
+			assertEquals(new ArrayList<Throwable>(), died);
+
+			AppHost.serverDown(false);
+			footer(rows).performClick();
+			AppHost.waitFor(() -> ((HeaderViewListAdapter) rows.getAdapter()).getFootersCount() == 0);
+		} finally {
+			AppHost.serverDown(false);
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
 	}
 
 	// ------------------------------------------------------------------ job 15
@@ -487,6 +575,28 @@ public class ProjectsTest {
 	private static Adapter rows(ListView list) {
 		Adapter adapter = list.getAdapter();
 		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
+	/** Waits until the worker threads of a screen (its anonymous Thread classes) have ended. */
+	private static void workersEnd(Class<?> screen) {
+		String worker = screen.getName() + "$";
+		AppHost.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().startsWith(worker)));
+	}
+
+	/** Project type, place and trade of the search that an intent to the project list carries. */
+	private static String params(Intent intent) {
+		Data_ProjectParams p = (Data_ProjectParams) intent.getSerializableExtra("ProjectParams");
+		return p.getProjectType() + " " + p.getCountry() + " " + p.getProjectTrade();
+	}
+
+	/** Taps the shown row at a position of a list as a finger does: down, up, and the time that a tap takes. */
+	private static void tap(ListView list, int position) {
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		long t = SystemClock.uptimeMillis();
+		float y = row.getTop() + row.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	private static View footer(ListView list) {
