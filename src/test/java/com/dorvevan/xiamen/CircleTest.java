@@ -162,6 +162,54 @@ public class CircleTest {
 		assertEquals(10, again.size());
 	}
 
+	/**
+	 * Jobs 23-26: with the server unreachable, each list ends its loading signs and keeps its rows; 我发布的's "more"
+	 * then asks again for the page that failed.
+	 */
+	@Test
+	public void circleListsEndTheirLoadingWhenTheServerIsDown() {
+		Activity main = AppHost.startMain();
+		main.findViewById(R.id.bottom_4).performClick();
+		Activity circle = AppHost.current(main);
+		login(AppHost.followStarted(), "张明", "123456", "登陆成功！");
+		frameBack(main);
+		Activity care = AppHost.current(circle);
+		AppHost.waitFor(() -> care.findViewById(R.id.pro).getVisibility() == View.GONE);
+		for (int tab : new int[] { R.id.guanzhu_btn, R.id.yizan_btn, R.id.liulanjilu_btn, R.id.fabu_btn }) {
+			circle.findViewById(tab).performClick();
+			Activity screen = AppHost.current(circle);
+			if (screen != care) {
+				int[] loads = loads(screen);
+				AppHost.waitFor(() -> loads[0] >= 2); // onCreate and onResume each ask for page 1
+			}
+			View progress = screen.findViewById(R.id.pro);
+			List<String> shown = rows(screen);
+			ShadowToast.reset();
+			AppHost.serverDown(true);
+			try {
+				frameBack(main); // back on the screen: page 1 is asked for again, in vain
+				AppHost.waitFor(() -> progress.getVisibility() == View.GONE);
+			} finally {
+				AppHost.serverDown(false);
+			}
+			assertEquals("获取数据失败！！", ShadowToast.getTextOfLatestToast());
+			assertEquals(shown, rows(screen));
+		}
+
+		Activity mine = AppHost.current(circle); // 我发布的: page 1 of 2
+		TextView foot = (TextView) footer(mine).findViewById(R.id.refresh_list_footer_text);
+		String more = mine.getString(R.string.app_list_footer_more);
+		AppHost.serverDown(true);
+		try {
+			footer(mine).performClick();
+			AppHost.waitFor(() -> more.equals(foot.getText().toString()));
+		} finally {
+			AppHost.serverDown(false);
+		}
+		footer(mine).performClick();
+		AppHost.waitFor(() -> rows(mine).size() == 13);
+	}
+
 	/** Jobs 27 and 29: log in on the full screen from 设置's account row (refusing mistakes), then log out there. */
 	@Test
 	public void loginFromSettingsThenLogout() {

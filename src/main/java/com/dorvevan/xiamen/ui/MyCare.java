@@ -35,8 +35,8 @@ public class MyCare extends Activity implements AdapterView.OnItemClickListener,
 	private AttentionAdapter_ myAttention;
 	private List<QueryMyFocusProjectsList> data = new ArrayList<QueryMyFocusProjectsList>();
 	/**
-	 * This is the page last requested. After each response it becomes the page_no the server
-	 * reported.
+	 * The last page shown: the page_no of the last reply. A request for another page leaves it as
+	 * it is until that page arrives.
 	 */
 	private int loadIndex = 1;
 	/**
@@ -78,8 +78,7 @@ public class MyCare extends Activity implements AdapterView.OnItemClickListener,
 		// including the resume right after onCreate.
 		if (ActivityCache.UserId != null && ActivityCache.islogin == 1) {
 			progressBar.setVisibility(View.VISIBLE);
-			loadIndex = 1;
-			AsyncHttpRequest(loadIndex);
+			AsyncHttpRequest(1);
 		} else if (ActivityCache.UserId == null && ActivityCache.islogin == 2) {
 			data.clear();
 			myAttention.clear();
@@ -138,7 +137,12 @@ public class MyCare extends Activity implements AdapterView.OnItemClickListener,
 		@Override
 		public void onFailure(Throwable error) {
 			super.onFailure(error);
-
+			// Nothing arrived: the rows and loadIndex stay those of the last reply, and the loading
+			// signs end ("more" is offered again).
+			progressBar.setVisibility(View.GONE);
+			list.onRefreshComplete();
+			list.showFootViewMore();
+			Toast.makeText(MyCare.this, "获取数据失败！！", Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
@@ -221,8 +225,7 @@ public class MyCare extends Activity implements AdapterView.OnItemClickListener,
 	 */
 	@Override
 	public void onRefresh() {
-		loadIndex = 1;
-		AsyncHttpRequest(loadIndex);
+		AsyncHttpRequest(1);
 	}
 
 	/**
@@ -231,9 +234,8 @@ public class MyCare extends Activity implements AdapterView.OnItemClickListener,
 	@Override
 	public void onMore() {
 		list.showFootViewLoading();
-		// Pre-increment requests the next page. The response then sets loadIndex to the server's
-		// page_no.
-		AsyncHttpRequest(++loadIndex);
+		// Requests the next page. Its response then sets loadIndex to the server's page_no.
+		AsyncHttpRequest(loadIndex + 1);
 	}
 
 	/**

@@ -32,8 +32,8 @@ public class MyHasLookActivity extends Activity implements AdapterView.OnItemCli
 	private RefreshListView list;
 	private MyLookAdapter mylookAdapter;
 	/**
-	 * Page counter kept by onRefresh and onMore. It drives clearing and the footer check, and
-	 * server responses do not change it.
+	 * The last page shown: each response sets it to the page that was asked for. It drives clearing
+	 * and the footer check, and the server's page_no does not change it.
 	 */
 	private int loadindex = 1;
 	/**
@@ -75,8 +75,7 @@ public class MyHasLookActivity extends Activity implements AdapterView.OnItemCli
 		// including the one right after onCreate.
 		if (ActivityCache.UserId != null && ActivityCache.islogin == 1) {
 			progressBar.setVisibility(View.VISIBLE);
-			loadindex = 1;
-			AsyncHttpRequest(loadindex);
+			AsyncHttpRequest(1);
 		} else if (ActivityCache.UserId == null && ActivityCache.islogin == 2) {
 			data.clear();
 			mylookAdapter.clear();
@@ -134,8 +133,7 @@ public class MyHasLookActivity extends Activity implements AdapterView.OnItemCli
 	 */
 	@Override
 	public void onRefresh() {
-		loadindex = 1;
-		AsyncHttpRequest(loadindex);
+		AsyncHttpRequest(1);
 	}
 
 	/**
@@ -144,8 +142,8 @@ public class MyHasLookActivity extends Activity implements AdapterView.OnItemCli
 	@Override
 	public void onMore() {
 		list.showFootViewLoading();
-		// Pre-increment so the request asks for the page after the last one.
-		AsyncHttpRequest(++loadindex);
+		// Asks for the page after the last one; loadindex moves only when it arrives.
+		AsyncHttpRequest(loadindex + 1);
 	}
 
 	/**
@@ -163,7 +161,12 @@ public class MyHasLookActivity extends Activity implements AdapterView.OnItemCli
 		@Override
 		public void onFailure(Throwable error) {
 			super.onFailure(error);
-
+			// Nothing arrived: the rows and loadindex stay those of the last reply, and the loading
+			// signs end ("more" is offered again).
+			progressBar.setVisibility(View.GONE);
+			list.onRefreshComplete();
+			list.showFootViewMore();
+			Toast.makeText(MyHasLookActivity.this, "获取数据失败！！", Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
@@ -206,8 +209,9 @@ public class MyHasLookActivity extends Activity implements AdapterView.OnItemCli
 				System.out.println("allinfo===" + result);
 				MyHisViewProjectsList haslook = myhasViewsList.queryMyHisViewProjectsList(result);
 				List<QueryMyHisViewProjectsList> haslooklist = haslook.getData();
-				// The server's page_no lands only in this handler's index. loadindex stays the
-				// counter set by onRefresh and onMore.
+				// The page asked for is now the last page shown. The server's page_no lands only in
+				// this handler's index.
+				loadindex = index;
 				index = Integer.parseInt(haslook.getPage_no() == null ? "1" : haslook.getPage_no());
 				allIndex = Integer.parseInt(haslook.getPage_count() == null ? "0" : haslook.getPage_count());
 				// Page 1 (first load or refresh) replaces data, and later pages append.

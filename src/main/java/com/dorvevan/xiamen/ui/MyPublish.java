@@ -42,7 +42,7 @@ public class MyPublish extends Activity implements OnItemClickListener,
 	private MyPublishAdapter myPublishAdapter;
 
 	/**
-	 * Page number of the next or last request, starting at 1. Each response overwrites it with the
+	 * Page number of the last page shown, starting at 1. Each response overwrites it with the
 	 * server's page_no.
 	 */
 	private int loadindex = 1;
@@ -90,8 +90,7 @@ public class MyPublish extends Activity implements OnItemClickListener,
 		// With a user, each resume reloads from page 1, which replaces data.
 		if (ActivityCache.UserId != null && ActivityCache.islogin == 1) {
 			progressBar.setVisibility(View.VISIBLE);
-			loadindex = 1;
-			AsyncHttpRequest(loadindex);
+			AsyncHttpRequest(1);
 		} else if (ActivityCache.UserId == null && ActivityCache.islogin == 2) {
 			data.clear();
 			myPublishAdapter.clear();
@@ -147,10 +146,8 @@ public class MyPublish extends Activity implements OnItemClickListener,
 	 */
 	@Override
 	public void onRefresh() {
-		// Going back to page 1 makes onSuccess clear data before adding the response.
-		loadindex = 1;
-
-		AsyncHttpRequest(loadindex);
+		// Page 1's response makes onSuccess clear data before adding it.
+		AsyncHttpRequest(1);
 	}
 
 	/**
@@ -159,10 +156,8 @@ public class MyPublish extends Activity implements OnItemClickListener,
 	@Override
 	public void onMore() {
 		list.showFootViewLoading();
-		// The server's page_no replaces this guess when the response arrives.
-		loadindex++;
-
-		AsyncHttpRequest(loadindex);
+		// The server's page_no replaces loadindex when the response arrives.
+		AsyncHttpRequest(loadindex + 1);
 	}
 
 	private class UpDataUiHandle extends AsyncHttpResponseHandler {
@@ -177,7 +172,12 @@ public class MyPublish extends Activity implements OnItemClickListener,
 		@Override
 		public void onFailure(Throwable error) {
 			super.onFailure(error);
-
+			// Nothing arrived: the rows and loadindex stay those of the last reply, and the loading
+			// signs end ("more" is offered again).
+			progressBar.setVisibility(View.GONE);
+			list.onRefreshComplete();
+			list.showFootViewMore();
+			Toast.makeText(MyPublish.this, "获取数据失败！！", Toast.LENGTH_SHORT).show();
 		}
 
 		@Override

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -34,7 +35,7 @@ public class YiZan extends Activity implements AdapterView.OnItemClickListener,
 	private RefreshListView list;
 	private YiZanAdapter yiZanAdapter;
 	private List<QueryMyLileProjectsList> data = new ArrayList<QueryMyLileProjectsList>();
-	private int loadindex = 1;// 请求更多数据的页数
+	private int loadindex = 1;// 已显示的最后一页
 	private int allIndex;
 	private ProgressBar progressBar;
 
@@ -74,8 +75,7 @@ public class YiZan extends Activity implements AdapterView.OnItemClickListener,
 		// request again. Each resume reloads from page 1, which replaces data.
 		if (ActivityCache.UserId != null && ActivityCache.islogin == 1) {
 			progressBar.setVisibility(View.VISIBLE);
-			loadindex = 1;
-			AsyncHttpRequest(loadindex);
+			AsyncHttpRequest(1);
 		} else if (ActivityCache.UserId == null && ActivityCache.islogin == 2) {
 			data.clear();
 			yiZanAdapter.clear();
@@ -135,8 +135,7 @@ public class YiZan extends Activity implements AdapterView.OnItemClickListener,
 
 	@Override
 	public void onRefresh() {
-		loadindex = 1;
-		AsyncHttpRequest(loadindex);
+		AsyncHttpRequest(1);
 	}
 
 	@Override
@@ -144,8 +143,7 @@ public class YiZan extends Activity implements AdapterView.OnItemClickListener,
 		list.showFootViewLoading();
 		// This is the next page to ask for. onSuccess then overwrites loadindex with page_no from
 		// the response.
-		loadindex++;
-		AsyncHttpRequest(loadindex);
+		AsyncHttpRequest(loadindex + 1);
 	}
 
 	private class UpDataUiHandle extends AsyncHttpResponseHandler {
@@ -159,6 +157,12 @@ public class YiZan extends Activity implements AdapterView.OnItemClickListener,
 		@Override
 		public void onFailure(Throwable error) {
 			super.onFailure(error);
+			// Nothing arrived: the rows and loadindex stay those of the last reply, and the loading
+			// signs end ("more" is offered again).
+			progressBar.setVisibility(View.GONE);
+			list.onRefreshComplete();
+			list.showFootViewMore();
+			Toast.makeText(YiZan.this, "获取数据失败！！", Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
