@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -53,6 +56,7 @@ import com.dorvevan.xiamen.ui.ZiXunRemenActivity;
 import com.dorvevan.xiamen.ui.ZiXunTextDetailActivity;
 import com.dorvevan.xiamen.ui.ZiXunTouTiaoActivity;
 import com.dorvevan.xiamen.ui.ZuWeiHuiMeetingActivity;
+import com.dorvevan.xiamen.utll.RefreshListView;
 
 /** Jobs 31-37: screens that Main does not reach, started with an explicit intent as another version of the app would. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,6 +206,50 @@ public class UnreachedScreensTest {
 		});
 	}
 
+	/**
+	 * Job 33: 行业推荐's rows stay tappable while a refresh loads, and a "more" that failed asks for the same page again;
+	 * 热门额度 refreshed while "more" still loads ends with page 1, once.
+	 */
+	@Test
+	public void recommendationListsRefreshAndPageInTurn() {
+		Tuijian_Menu menu = open(Tuijian_Menu.class);
+		menu.findViewById(R.id.hangyetuijian_btn).performClick();
+		Activity industry = AppHost.current(menu);
+		ListView list = industry.findViewById(R.id.listViewDingwei);
+		rows(list, 10);
+		tap(list, 1);
+		AppHost.nextStarted();
+		int second = ActivityCache.projectId;
+		ActivityCache.projectId = 0;
+		((RefreshListView.OnRefreshListener) industry).onRefresh();
+		tap(list, 1); // before page 1 comes again
+		assertEquals(ProjectShowActivity.class.getName(), AppHost.nextStarted().getComponent().getClassName());
+		assertEquals(second, ActivityCache.projectId);
+		settle();
+
+		AppHost.serverDown(true);
+		try {
+			((RefreshListView.OnRefreshListener) industry).onMore();
+			settle();
+		} finally {
+			AppHost.serverDown(false);
+		}
+		((RefreshListView.OnRefreshListener) industry).onMore();
+		settle();
+		List<String> twoPages = rows(list, 20);
+		assertEquals(20, twoPages.size());
+		assertEquals(20, new HashSet<String>(twoPages).size());
+
+		menu.findViewById(R.id.renmenedu_btn).performClick();
+		Activity hot = AppHost.current(menu);
+		ListView hotList = hot.findViewById(R.id.listViewDingwei);
+		List<String> first = rows(hotList, 10);
+		((RefreshListView.OnRefreshListener) hot).onMore();
+		((RefreshListView.OnRefreshListener) hot).onRefresh(); // a pull while "more" still loads
+		settle();
+		assertEquals(first, rows(hotList, 10));
+	}
+
 	/** Job 34: the older 头条, 热门 and project-news lists (types 1, 2, 4); a row opens its article. */
 	@Test
 	public void olderNewsListsShowTheirTypes() {
@@ -281,6 +329,14 @@ public class UnreachedScreensTest {
 		AppHost.server();
 		AppHost.allowEmbedding();
 		return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), type));
+	}
+
+	/** Waits until the AsyncTasks started so far have run (they run one after another) and shown their results. */
+	private static void settle() {
+		AtomicBoolean done = new AtomicBoolean();
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+		AppHost.waitFor(done::get);
+		AppHost.idle();
 	}
 
 	private static int count(ListView list) {

@@ -41,7 +41,8 @@ public class TuijianDingweiAcitivity extends Activity implements RefreshListView
 	SimpleAdapter listItemAdapter;
 	/**
 	 * listItem backs the adapter and is changed only in onPostExecute. listItem1 collects the rows
-	 * of every page loaded so far, and list1 holds the matching projects at the same indexes.
+	 * of every page loaded so far, and list1 holds the matching projects at the same indexes; only
+	 * the tasks change them, one after another.
 	 */
 	ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
 	ArrayList<HashMap<String, Object>> listItem1 = new ArrayList<HashMap<String, Object>>();
@@ -49,7 +50,7 @@ public class TuijianDingweiAcitivity extends Activity implements RefreshListView
 	List<QueryPOIProjectsList> list1 = new ArrayList<QueryPOIProjectsList>();
 	/**
 	 * Kept as text and parsed with parseInt, so each must stay numeric. Each non-empty reply
-	 * overwrites them.
+	 * overwrites them, so page is the last page loaded.
 	 */
 	String page = "1";
 	String count = "0";
@@ -68,14 +69,14 @@ public class TuijianDingweiAcitivity extends Activity implements RefreshListView
 		listView.setAdapter(listItemAdapter);
 		// The footer stays hidden until the first page arrives.
 		listView.removeFootView();
-		new WSAsyncTask().execute();
+		new WSAsyncTask().execute(page);
 		listView.setonRefreshListener(this);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(TuijianDingweiAcitivity.this, ProjectShowActivity.class);
 				// The list position is one ahead of the row index (the list header).
-				ActivityCache.projectId = list1.get(position - 1).getId();
+				ActivityCache.projectId = (Integer) listItem.get(position - 1).get("id");
 				startActivity(intent);
 			}
 		});
@@ -95,19 +96,15 @@ public class TuijianDingweiAcitivity extends Activity implements RefreshListView
 
 	@Override
 	public void onRefresh() {
-		// A refresh drops every loaded page and starts again from page 1.
-		listItem1.clear();
-		list1.clear();
-		page = "1";
-		new WSAsyncTask().execute();
+		// A refresh asks for page 1 again; its reply replaces every loaded page.
+		new WSAsyncTask().execute("1");
 		listView.showFootViewMore();
 	}
 
 	@Override
 	public void onMore() {
 		listView.showFootViewLoading();
-		page = (Integer.parseInt(page) + 1) + "";
-		new WSAsyncTask().execute();
+		new WSAsyncTask().execute((Integer.parseInt(page) + 1) + "");
 	}
 
 	class WSAsyncTask extends AsyncTask<String, Void, ArrayList<HashMap<String, Object>>> {
@@ -115,8 +112,14 @@ public class TuijianDingweiAcitivity extends Activity implements RefreshListView
 		@Override
 		protected ArrayList<HashMap<String, Object>> doInBackground(String... params) {
 			POIProjectsListHttp http = new POIProjectsListHttp();
-			POIProjectsList poi = http.queryPOIProjectsList(CITY, page);
-			// A failed, missing or empty page leaves count, page, pagesize and the lists unchanged.
+			POIProjectsList poi = http.queryPOIProjectsList(CITY, params[0]);
+			// A reply to page 1 (the first load or a refresh) replaces every loaded page.
+			if (params[0].equals("1") && poi != null && poi.getData() != null) {
+				listItem1.clear();
+				list1.clear();
+			}
+			// A failed, missing or empty page leaves count, page, pagesize and the lists unchanged
+			// (an empty page 1 has emptied the lists above).
 			if (poi != null && poi.getData() != null && poi.getData().size() != 0) {
 				count = poi.getCount();
 				page = poi.getPage_no();
@@ -129,12 +132,14 @@ public class TuijianDingweiAcitivity extends Activity implements RefreshListView
 					// The date part of the create time, the text before its first space.
 					map.put("ItemTime", poiList.getCreate_time().toString().split(" ")[0]);
 					map.put("ItemCity", CITY);
+					map.put("id", poiList.getId());
 					listItem1.add(map);
 				}
-				return listItem1;
+				return new ArrayList<HashMap<String, Object>>(listItem1);
 			}
 			// Nothing arrived: null tells onPostExecute to say so, unless earlier pages are shown.
-			return listItem1.size() == 0 ? null : listItem1;
+			// Copies, as the next task may already change listItem1 when onPostExecute runs.
+			return listItem1.size() == 0 ? null : new ArrayList<HashMap<String, Object>>(listItem1);
 		}
 
 		protected void onPostExecute(ArrayList<HashMap<String, Object>> result) {
@@ -146,7 +151,7 @@ public class TuijianDingweiAcitivity extends Activity implements RefreshListView
 				listView.removeFootView();
 			} else {
 				listItem.clear();
-				listItem.addAll(listItem1);
+				listItem.addAll(result);
 				listItemAdapter.notifyDataSetChanged();
 				listView.addFootView();
 				// All records are loaded once page × pagesize reaches count.

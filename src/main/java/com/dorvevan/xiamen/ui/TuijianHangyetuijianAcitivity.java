@@ -33,8 +33,9 @@ public class TuijianHangyetuijianAcitivity extends Activity implements RefreshLi
 	 ProgressBar progressBar;
 	 TextView tv;
 	 /**
-	  * listItem backs the adapter. listItem1 collects the rows of every page loaded so far, and
-	  * list1 holds the matching entities at the same indexes.
+	  * listItem backs the adapter and changes only on the UI thread. listItem1 collects the rows of
+	  * every page loaded so far, and list1 holds the matching entities at the same indexes; only the
+	  * tasks change them, one after another.
 	  */
 	 ArrayList<HashMap<String, Object>> listItem=new ArrayList<HashMap<String,Object>>();
 	 ArrayList<HashMap<String, Object>> listItem1=new ArrayList<HashMap<String,Object>>();
@@ -42,7 +43,7 @@ public class TuijianHangyetuijianAcitivity extends Activity implements RefreshLi
 	 List<QueryIndustryTJProjectsList> list1=new ArrayList<QueryIndustryTJProjectsList>();
 	 /**
 	  * These are kept as strings and parsed with parseInt, so each must stay numeric. Server
-	  * replies overwrite them.
+	  * replies overwrite them; page is the last page loaded.
 	  */
 	 String page="1";//当前页码
 		String count="0";//总的记录数
@@ -60,7 +61,7 @@ public class TuijianHangyetuijianAcitivity extends Activity implements RefreshLi
 		 
 		 listView.setAdapter(listItemAdapter);
 		 listView.removeFootView();
-		 new WSAsyncTask().execute();
+		 new WSAsyncTask().execute(page);
 		 listView.setonRefreshListener(this);
 		 
 		 //判断listview item的监听
@@ -75,9 +76,9 @@ public class TuijianHangyetuijianAcitivity extends Activity implements RefreshLi
 				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 						long arg3) {
 					Intent intent=new Intent(TuijianHangyetuijianAcitivity.this,ProjectShowActivity.class);
-					// The list position is one ahead of the row index, so position 1 maps to list1
-					// index 0.
-					ActivityCache.projectId=list1.get(arg2-1).getId();
+					// The list position is one ahead of the row index, so position 1 maps to the
+					// first row shown.
+					ActivityCache.projectId=(Integer) listItem.get(arg2-1).get("id");
 					startActivity(intent);
 				}
 
@@ -95,20 +96,16 @@ public class TuijianHangyetuijianAcitivity extends Activity implements RefreshLi
 	}
 	@Override
 	public void onRefresh() {
-		// A refresh drops every loaded page and starts again from page 1.
-		listItem1.clear();
-		list1.clear();
-		page="1";
-		new WSAsyncTask().execute();
+		// A refresh asks for page 1 again; its reply replaces every loaded page.
+		new WSAsyncTask().execute("1");
 		 listView.showFootViewMore();
 	}
 	@Override
 	public void onMore() {
 			listView.showFootViewLoading();
-			// For example "2" becomes "3". If that page brings no data, page keeps the raised
-			// value.
-			page=(Integer.parseInt(page)+1)+"";
-			new WSAsyncTask().execute();
+			// For example after "2" page "3" is asked for. page becomes "3" only when that page
+			// brings data.
+			new WSAsyncTask().execute((Integer.parseInt(page)+1)+"");
 	}
 	
 	class WSAsyncTask extends AsyncTask<String, Void, ArrayList<HashMap<String, Object>>>{
@@ -129,9 +126,15 @@ public class TuijianHangyetuijianAcitivity extends Activity implements RefreshLi
 				uid=Integer.parseInt(ActivityCache.UserId);
 				utoken=ActivityCache.Token;
 			}
-			IndustryTJProjectsList poi=http.queryIndustryTJProjectsList(page,uid,utoken);
+			IndustryTJProjectsList poi=http.queryIndustryTJProjectsList(params[0],uid,utoken);
 			if (poi!=null) {
-				// A missing or empty page leaves count, page, pagesize and the lists unchanged.
+				// A reply to page 1 (the first load or a refresh) replaces every loaded page.
+				if (params[0].equals("1")&&poi.getData()!=null) {
+					listItem1.clear();
+					list1.clear();
+				}
+				// A missing or empty page leaves count, page, pagesize and the lists unchanged (an
+				// empty page 1 has emptied the lists above).
 				if (poi.getData()!=null&&poi.getData().size()!=0) {
 					count=poi.getCount();
 					page=poi.getPage_no();
@@ -145,12 +148,14 @@ public class TuijianHangyetuijianAcitivity extends Activity implements RefreshLi
 					// part.
 					map.put("ItemTime",poiList.getCreate_time().toString().split(" ")[0]);
 					map.put("ItemCity", poiList.getIndustry_name());
+					map.put("id", poiList.getId());
 					listItem1.add(map);
 				}
 				}
 				
 			}
-			return listItem1;
+			// A copy, as the next task may already change listItem1 when onPostExecute runs.
+			return new ArrayList<HashMap<String, Object>>(listItem1);
 		}
 		protected void onPostExecute(ArrayList<HashMap<String, Object>> result) {
 			progressBar.setVisibility(View.GONE);
@@ -162,7 +167,7 @@ public class TuijianHangyetuijianAcitivity extends Activity implements RefreshLi
 			 // The rows are copied into the adapter list here on the UI thread, because listItem1
 			 // is filled in the background.
 			 listItem.clear();
-			 listItem.addAll(listItem1);
+			 listItem.addAll(result);
 			 listItemAdapter.notifyDataSetChanged();
 			 listView.onRefreshComplete();
 			 listView.addFootView();

@@ -31,8 +31,8 @@ public class TuijianHaoyoutuijianAcitivity extends Activity implements RefreshLi
     SimpleAdapter listItemAdapter;
     /**
      * listItem is the adapter's backing list and is only changed on the UI thread in
-     * onPostExecute. listItem1 collects rows from every loaded page in the background and is
-     * copied into listItem once a load finishes.
+     * onPostExecute. listItem1 collects rows from every loaded page in the background (the tasks
+     * run one after another) and a copy of it goes into listItem once a load finishes.
      */
     ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
   
@@ -48,8 +48,8 @@ public class TuijianHaoyoutuijianAcitivity extends Activity implements RefreshLi
      */
     List<QueryUserPushProjectsList> list1 = new ArrayList<QueryUserPushProjectsList>();
     /**
-     * These stay strings and are overwritten by each non-empty response. They must hold integers
-     * because onMore and onPostExecute parse them.
+     * These stay strings and are overwritten by each non-empty response, so page is the last page
+     * loaded. They must hold integers because onMore and onPostExecute parse them.
      */
     String page = "1";
     String count = "0";
@@ -73,7 +73,7 @@ public class TuijianHaoyoutuijianAcitivity extends Activity implements RefreshLi
         // The footer stays hidden until the first load ends. onPostExecute adds it back and then
         // decides whether to show it.
         listView.removeFootView();
-        new WSAsyncTask().execute();
+        new WSAsyncTask().execute(page);
         
         listView.setonRefreshListener(this);
       //项目图标的点击事件
@@ -82,9 +82,9 @@ public class TuijianHaoyoutuijianAcitivity extends Activity implements RefreshLi
                     int position, long id) {
                 Intent intent = new Intent(TuijianHaoyoutuijianAcitivity.this,
                         ProjectShowActivity.class);
-                // The position is one higher than the matching index in list1, so one is
+                // The position is one higher than the matching index in listItem, so one is
                 // subtracted.
-                ActivityCache.projectId=list1.get(position - 1).getId();
+                ActivityCache.projectId=(Integer) listItem.get(position - 1).get("id");
                 startActivity(intent);
             }
         });
@@ -101,23 +101,19 @@ public class TuijianHaoyoutuijianAcitivity extends Activity implements RefreshLi
 
     @Override
     public void onRefresh() {
-        // Both collections are cleared before page 1 is requested again. Otherwise the reloaded
-        // rows would be appended after the old ones.
-        listItem1.clear();
-        list1.clear();
-        page = "1";
-        new WSAsyncTask().execute();
+        // Page 1 is requested again; its reply clears both collections, so the reloaded rows are
+        // not appended after the old ones.
+        new WSAsyncTask().execute("1");
         listView.showFootViewMore();
     }
 
     @Override
     public void onMore() {
         listView.showFootViewLoading();
-        // The next page is requested, for example "2" becomes "3". The page_no in the response
-        // then replaces this value.
+        // The next page is requested, for example "3" after "2". The page_no in the response
+        // then replaces page.
         int x = Integer.parseInt(page);
-        page = String.valueOf(x + 1);
-        new WSAsyncTask().execute();
+        new WSAsyncTask().execute(String.valueOf(x + 1));
     }
 
     class WSAsyncTask extends AsyncTask<String, Void, ArrayList<HashMap<String, Object>>> {
@@ -129,10 +125,14 @@ public class TuijianHaoyoutuijianAcitivity extends Activity implements RefreshLi
             if (null != ActivityCache.UserId) {
                
                 UserPushProjectsList poi = UserPushProjectsListHttp
-                        .queryUserPushProjectsList(Integer.parseInt(ActivityCache.UserId),page);
-               
+                        .queryUserPushProjectsList(Integer.parseInt(ActivityCache.UserId),params[0]);
+                // A reply to page 1 (the first load or a refresh) replaces every loaded page.
+                if (params[0].equals("1") && poi != null && poi.getData() != null) {
+                    listItem1.clear();
+                    list1.clear();
+                }
                 // A null or empty response leaves page, count, pagesize and both lists as they
-                // were.
+                // were (an empty page 1 has emptied the lists above).
                 if (poi != null && poi.getData() != null
                         && poi.getData().size() != 0) {
                     count = poi.getCount();
@@ -147,6 +147,7 @@ public class TuijianHaoyoutuijianAcitivity extends Activity implements RefreshLi
                         map.put("ItemTitle", dingweiProjectsList.getProject_name_cn());
                         map.put("ItemTime", dingweiProjectsList.getCreate_time());
                         map.put("ItemCity", "推荐人："+dingweiProjectsList.getRecommendUser());
+                        map.put("id", dingweiProjectsList.getId());
                         listItem1.add(map);
                     }
                 } 
@@ -156,7 +157,8 @@ public class TuijianHaoyoutuijianAcitivity extends Activity implements RefreshLi
                         LoginPopUpWindowActivity.class);
                 startActivity(intent);
             }
-            return listItem1;
+            // A copy, as the next task may already change listItem1 when onPostExecute runs.
+            return new ArrayList<HashMap<String, Object>>(listItem1);
         }
         protected void onPostExecute(ArrayList<HashMap<String, Object>> result) {
             progressBar.setVisibility(View.GONE);
@@ -166,7 +168,7 @@ public class TuijianHaoyoutuijianAcitivity extends Activity implements RefreshLi
                 listView.removeFootView();
             } else {
                 listItem.clear();
-                listItem.addAll(listItem1);
+                listItem.addAll(result);
                 listItemAdapter.notifyDataSetChanged();
                 listView.onRefreshComplete();
                 listView.addFootView();

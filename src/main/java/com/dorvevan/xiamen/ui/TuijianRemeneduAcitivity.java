@@ -43,7 +43,8 @@ public class TuijianRemeneduAcitivity extends Activity implements
     // 干净数据
     List<QueryHOTFinancingAmountProjectsList> list1 = new ArrayList<QueryHOTFinancingAmountProjectsList>();
     /**
-     * These stay strings, are overwritten by each non-empty response, and must parse as integers.
+     * These stay strings, are overwritten by each non-empty response (page is the last page
+     * loaded), and must parse as integers.
      */
     String page = "1";
     // 本地总数
@@ -72,7 +73,7 @@ public class TuijianRemeneduAcitivity extends Activity implements
         listView.setAdapter(listItemAdapter);
         // 去除多余的FootView
         listView.removeFootView();
-        new WSAsyncTask().execute();
+        new WSAsyncTask().execute(page);
 
         listView.setonRefreshListener(this);
         // 项目图标的点击事件
@@ -81,8 +82,8 @@ public class TuijianRemeneduAcitivity extends Activity implements
                     int position, long id) {
                 Intent intent = new Intent(TuijianRemeneduAcitivity.this,
                         ProjectShowActivity.class);
-                // The position is one higher than the matching index in list1.
-                ActivityCache.projectId = list1.get(position - 1).getId();
+                // The position is one higher than the matching index in listItem.
+                ActivityCache.projectId = (Integer) listItem.get(position - 1).get("id");
                 startActivity(intent);
             }
         });
@@ -118,21 +119,17 @@ public class TuijianRemeneduAcitivity extends Activity implements
 
     @Override
     public void onRefresh() {
-        // Both collections are cleared before page 1 is requested again, so rows are not doubled.
-        listItem1.clear();
-        list1.clear();
-        page = "1";
-        new WSAsyncTask().execute();
+        // Page 1 is requested again; its reply clears both collections, so rows are not doubled.
+        new WSAsyncTask().execute("1");
         listView.showFootViewMore();
     }
 
     @Override
     public void onMore() {
         listView.showFootViewLoading();
-        // The next page is requested; the page_no in the response then replaces this value.
+        // The next page is requested; the page_no in the response then replaces page.
         int x = Integer.parseInt(page);
-        page = String.valueOf(x + 1);
-        new WSAsyncTask().execute();
+        new WSAsyncTask().execute(String.valueOf(x + 1));
     }
 
     class WSAsyncTask extends
@@ -153,8 +150,14 @@ public class TuijianRemeneduAcitivity extends Activity implements
                 token="";
             }
             HOTFinancingAmountProjectsList poi = xiangmuHttp
-                    .queryHOTFinancingAmountProjectsList(page, userid,token);
-            // A null or empty response leaves page, count, pagesize and the lists unchanged.
+                    .queryHOTFinancingAmountProjectsList(params[0], userid,token);
+            // A reply to page 1 (the first load or a refresh) replaces every loaded page.
+            if (params[0].equals("1") && poi != null && poi.getData() != null) {
+                listItem1.clear();
+                list1.clear();
+            }
+            // A null or empty response leaves page, count, pagesize and the lists unchanged (an
+            // empty page 1 has emptied the lists above).
             if (poi != null && poi.getData() != null
                     && poi.getData().size() != 0) {
                 count = poi.getCount();
@@ -174,11 +177,13 @@ public class TuijianRemeneduAcitivity extends Activity implements
                     map.put("ItemCity",
                             changeDataFanwei(dingweiProjectsList
                                     .getProject_total()));
+                    map.put("id", dingweiProjectsList.getId());
                     listItem1.add(map);
                 }
 
             }
-            return listItem1;
+            // A copy, as the next task may already change listItem1 when onPostExecute runs.
+            return new ArrayList<HashMap<String, Object>>(listItem1);
         }
 
         protected void onPostExecute(ArrayList<HashMap<String, Object>> result) {
@@ -190,7 +195,7 @@ public class TuijianRemeneduAcitivity extends Activity implements
                 listView.removeFootView();
             } else {
                 listItem.clear();
-                listItem.addAll(listItem1);
+                listItem.addAll(result);
                 listItemAdapter.notifyDataSetChanged();
                 listView.onRefreshComplete();
                 listView.addFootView();
