@@ -12,7 +12,9 @@ import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.entity.Guanzhu;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Followed-items adapter that reuses rows through a tagged holder, so a layout is inflated only
@@ -21,6 +23,8 @@ import java.util.List;
 public class MyAttention extends BaseAdapter implements View.OnClickListener{
 
 	private List<Object> list = new ArrayList<Object>();
+	// Items whose follow label the user has switched off; every other item shows 已关注.
+	private Set<Object> unfollowed = new HashSet<Object>();
 	private Context context;
 	
 	public MyAttention(Context context){
@@ -66,10 +70,16 @@ public class MyAttention extends BaseAdapter implements View.OnClickListener{
 		}else{
 			vieHold = (VieHold) convertView.getTag();
 		}
-		// Items must be Guanzhu. Text fields are refreshed on reuse, but the follow label keeps
-		// whatever state the row last had.
+		// Items must be Guanzhu. Text fields and the follow label are refreshed on reuse, the label
+		// from the state kept for this item.
 		vieHold.time.setText(((Guanzhu)list.get(position)).getTime());
 		vieHold.title.setText(((Guanzhu)list.get(position)).getTitle());
+		vieHold.guanzhu.setTag(list.get(position));
+		boolean off = unfollowed.contains(list.get(position));
+		Drawable drawable = context.getResources().getDrawable(off ? R.drawable.jiaguanzhu2x : R.drawable.yiguanzhu2x);
+		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+		vieHold.guanzhu.setCompoundDrawables(drawable, null, null, null);
+		vieHold.guanzhu.setText(off ? "关注" : "已关注");
 		return convertView;
 	}
 
@@ -83,12 +93,14 @@ public class MyAttention extends BaseAdapter implements View.OnClickListener{
             drawable.setBounds(0, 0,drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 			((TextView)v).setCompoundDrawables(drawable, null, null, null);
 			((TextView)v).setText("已关注");
+			unfollowed.remove(v.getTag());
 		}else if(v.getId()==R.id.myguanzhu&&((TextView)v).getText().equals("已关注")){
 			Drawable drawable = context.getResources().getDrawable(R.drawable.jiaguanzhu2x);
 			/// 这一步必须要做,否则不会显示.  
             drawable.setBounds(0, 0,drawable.getMinimumWidth(), drawable.getMinimumHeight());  
 			((TextView)v).setCompoundDrawables(drawable, null, null, null);
 			((TextView)v).setText("关注");
+			unfollowed.add(v.getTag());
 		}
 	}
 	
