@@ -2,6 +2,8 @@ package com.dorvevan.xiamen;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -14,8 +16,11 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
@@ -47,6 +52,23 @@ public final class AppHost {
 	public static void serverDown(boolean down) {
 		server();
 		server.down(down);
+	}
+
+	/**
+	 * Points the app (xiamen.server) at a loopback port where nothing listens, as when the fair's server cannot be
+	 * reached (true), or back at the stand-in (false).
+	 */
+	public static void unreachable(boolean unreachable) {
+		server();
+		int port = server.port();
+		if (unreachable) {
+			try (ServerSocket socket = new ServerSocket(0)) {
+				port = socket.getLocalPort();
+			} catch (IOException e) {
+				throw new AssertionError(e);
+			}
+		}
+		System.setProperty("xiamen.server", "http://127.0.0.1:" + port);
 	}
 
 	/** Starts the activity that the manifest names as MAIN/LAUNCHER, as a device would. */
@@ -127,6 +149,16 @@ public final class AppHost {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Pulls the list down far and lets go, as a user refreshes it. */
+	public static void pull(ListView list) {
+		long t = SystemClock.uptimeMillis();
+		float[] ys = { 5, 200, 900, 1800 };
+		for (int i = 0; i < ys.length; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 50, ys[i], 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 50, 1800, 0));
 	}
 
 	/** The texts that a view tree shows: each shown TextView's text, else a shown view's content description. */

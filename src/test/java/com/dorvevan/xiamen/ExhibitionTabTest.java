@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -343,8 +342,7 @@ public class ExhibitionTabTest {
 		Activity zhanhui = startTab(0);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActorQueryDetail.class).putExtra("ID", "E01")
 				.putExtra("Country", "中国");
-		String server = AppHost.server();
-		System.setProperty("xiamen.server", deadServer());
+		AppHost.unreachable(true);
 		try {
 			zhanhui.findViewById(R.id.huiyianpei_btn).performClick();
 			AppHost.waitFor(() -> "获取信息失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -354,7 +352,7 @@ public class ExhibitionTabTest {
 			AppHost.waitFor(() -> "获取信息失败".equals(ShadowToast.getTextOfLatestToast()));
 			assertEquals("", AppHost.text(detail, R.id.tx_title));
 		} finally {
-			System.setProperty("xiamen.server", server);
+			AppHost.unreachable(false);
 		}
 	}
 
@@ -479,12 +477,5 @@ public class ExhibitionTabTest {
 		assertNull(AppHost.nextStarted());
 		assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast());
 		ShadowToast.reset();
-	}
-
-	/** A loopback address where nothing listens. */
-	private static String deadServer() throws Exception {
-		try (ServerSocket socket = new ServerSocket(0)) {
-			return "http://127.0.0.1:" + socket.getLocalPort();
-		}
 	}
 }

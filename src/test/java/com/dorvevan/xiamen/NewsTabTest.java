@@ -18,8 +18,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
@@ -70,17 +68,6 @@ public class NewsTabTest {
 		a.getView(a.getCount() - 1, null, lv).performClick();
 	}
 
-	/** Pulls the list down far and lets go. */
-	private static void pull(ListView lv) {
-		long t = SystemClock.uptimeMillis();
-		float[] ys = { 5, 200, 900, 1800 };
-		for (int i = 0; i < ys.length; i++) {
-			MotionEvent e = MotionEvent.obtain(t, t + i * 50, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 50, ys[i], 0);
-			lv.dispatchTouchEvent(e);
-		}
-		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 50, 1800, 0));
-	}
-
 	/** The shown row for list index i (after the pull-to-refresh header). */
 	private static View row(ListView lv, int i) {
 		return lv.getAdapter().getView(i + 1, null, lv);
@@ -106,7 +93,7 @@ public class NewsTabTest {
 		waitRows(lv, 12);
 		assertEquals("大会官方手机应用上线", AppHost.text(row(lv, 11), R.id.zixun_commentlist_title));
 		assertFalse("no more after the last page", moreOffered(lv));
-		pull(lv);
+		AppHost.pull(lv);
 		waitRows(lv, 10);
 		assertTrue(moreOffered(lv));
 
@@ -133,7 +120,7 @@ public class NewsTabTest {
 		more(lv);
 		waitRows(lv, 12);
 		assertFalse(moreOffered(lv));
-		pull(lv);
+		AppHost.pull(lv);
 		waitRows(lv, 10);
 		assertTrue("refresh starts again at page 1", moreOffered(lv));
 		more(lv);
@@ -160,7 +147,7 @@ public class NewsTabTest {
 		waitRows(lv, 12);
 		assertFalse(moreOffered(lv));
 		assertEquals("污水处理项目采用租赁合作模式", AppHost.text(row(lv, 11), R.id.zixun_list_texttitle));
-		pull(lv);
+		AppHost.pull(lv);
 		waitRows(lv, 10);
 		assertTrue("refresh starts again at page 1", moreOffered(lv));
 
@@ -203,25 +190,25 @@ public class NewsTabTest {
 	@Test
 	public void toutiaoAndRemenReportAnUnreachableServer() {
 		for (Class<?> screen : new Class<?>[] { ZiXunTouTiaoActivity1.class, ZiXunRemenActivity1.class }) {
-			unreachable(true);
+			AppHost.unreachable(true);
 			final Activity a = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), screen));
 			final ListView lv = (ListView) a.findViewById(R.id.zixun_listview);
 			try {
 				AppHost.waitFor(() -> a.findViewById(R.id.zixun_pro).getVisibility() == View.GONE);
 				assertEquals("获取信息失败", ShadowToast.getTextOfLatestToast());
 			} finally {
-				unreachable(false);
+				AppHost.unreachable(false);
 			}
-			pull(lv);
+			AppHost.pull(lv);
 			waitRows(lv, 10);
-			unreachable(true);
+			AppHost.unreachable(true);
 			try {
 				more(lv);
 				AppHost.waitFor(() -> footer(lv).findViewById(R.id.refresh_list_footer_progressbar).getVisibility() == View.GONE);
-				pull(lv);
+				AppHost.pull(lv);
 				AppHost.waitFor(() -> lv.getAdapter().getView(0, null, lv).findViewById(R.id.head_progressBar).getVisibility() == View.GONE);
 			} finally {
-				unreachable(false);
+				AppHost.unreachable(false);
 			}
 			more(lv);
 			waitRows(lv, 12);
@@ -235,26 +222,16 @@ public class NewsTabTest {
 		Intent json = new Intent(RuntimeEnvironment.getApplication(), ZiXunTextDetailActivity.class).putExtra("entityid", 102);
 		for (Intent i : new Intent[] { soap, json }) {
 			AppHost.serverDown(i == soap);
-			unreachable(i == json);
+			AppHost.unreachable(i == json);
 			try {
 				final ZiXunTextDetailActivity d = AppHost.start(i);
 				AppHost.waitFor(() -> d.findViewById(R.id.zixun_pro).getVisibility() == View.GONE);
 				assertEquals("获取数据失败请检查您的网络", ShadowToast.getTextOfLatestToast());
 			} finally {
 				AppHost.serverDown(false);
-				unreachable(false);
+				AppHost.unreachable(false);
 			}
 		}
-	}
-
-	private static String up;
-
-	/** Points the app at a closed port, as when the fair's server cannot be reached (true), or back at the stand-in. */
-	private static void unreachable(boolean off) {
-		if (up == null) {
-			up = AppHost.server();
-		}
-		System.setProperty("xiamen.server", off ? "http://127.0.0.1:1" : up);
 	}
 
 	private static View footer(ListView lv) {

@@ -192,7 +192,7 @@ public class ProjectsTest {
 			assertNull(AppHost.nextStarted());
 
 			AppHost.serverDown(true);
-			pull(rows);
+			AppHost.pull(rows);
 			TextView tips = rows.findViewById(R.id.head_tipsTextView);
 			AppHost.waitFor(() -> !tips.getText().toString().equals("正在刷新…"));
 			TextView more = footer(rows).findViewById(R.id.refresh_list_footer_text);
@@ -265,12 +265,12 @@ public class ProjectsTest {
 		AppHost.waitFor(() -> titles(list).size() == 20);
 		AppHost.serverDown(true);
 		try {
-			pull(list);
+			AppHost.pull(list);
 			AppHost.waitFor(() -> "无返回数据！".equals(ShadowToast.getTextOfLatestToast()));
 		} finally {
 			AppHost.serverDown(false);
 		}
-		pull(list); // a failed refresh lets the list be pulled again
+		AppHost.pull(list); // a failed refresh lets the list be pulled again
 		AppHost.waitFor(() -> titles(list).size() == 10);
 
 		footer(list).performClick();
@@ -279,7 +279,7 @@ public class ProjectsTest {
 		AppHost.waitFor(() -> titles(list).size() == 7);
 		footer(list).performClick(); // its further pages and a refresh keep the filter
 		searched();
-		pull(list);
+		AppHost.pull(list);
 		searched();
 		assertEquals(7, titles(list).size());
 
@@ -465,16 +465,6 @@ public class ProjectsTest {
 		AppHost.idle();
 	}
 
-	/** Pulls the list down far and lets go. */
-	private static void pull(ListView list) {
-		long t = SystemClock.uptimeMillis();
-		float[] ys = { 5, 200, 900, 1800 };
-		for (int i = 0; i < ys.length; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 50, ys[i], 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 50, 1800, 0));
-	}
-
 	/** From the start: searches a keyword and opens its only row. */
 	private static ProjectShowActivity openProject(String keyword, String title) {
 		SearchActivity search = openSearch();
@@ -515,8 +505,7 @@ public class ProjectsTest {
 
 	/** Waits until the project page's worker threads have ended and their messages are handled. */
 	private static void settle() {
-		String worker = ProjectShowActivity.class.getName() + "$";
-		AppHost.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().startsWith(worker)));
+		workersEnd(ProjectShowActivity.class);
 		AppHost.idle();
 	}
 
