@@ -283,9 +283,18 @@ public class ProjectsTest {
 		searched();
 		assertEquals(7, titles(list).size());
 
+		search.findViewById(R.id.hangye).performClick();
+		assertTrue(popup().isShowing());
+		back(search); // Back with a popup showing closes only that popup
+		assertFalse(popup().isShowing());
+		assertFalse(search.isFinishing());
+		back(search);
+		assertTrue(search.isFinishing());
+	}
+
+	private static void back(SearchActivity search) {
 		search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		assertTrue(search.isFinishing());
 	}
 
 	// ------------------------------------------------------------------ job 16

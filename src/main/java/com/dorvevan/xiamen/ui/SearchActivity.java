@@ -441,14 +441,19 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 		// resets the four tab icons to their unpressed images.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			if (pop != null) {
+				boolean showing = pop.isShowing();
 				pop.dismiss();
 				area.setImageResource(R.drawable.diyu);
 				hangye.setImageResource(R.drawable.hangye);
 				rongzi.setImageResource(R.drawable.rognzi);
 				hezuo.setImageResource(R.drawable.hezuofangshi);
+				// Back with a popup showing closes only that popup.
+				if (showing) {
+					return true;
+				}
 			}
 		}
-		// The activity's own handling then takes Back, which closes this screen.
+		// Otherwise the activity's own handling takes Back, which closes this screen.
 		return super.onKeyDown(keyCode, event);
 	}
 
