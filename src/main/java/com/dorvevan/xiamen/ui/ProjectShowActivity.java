@@ -787,7 +787,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 	public void commentCommitInfo(final int curpage) {
 
 		ProjectCommentHttp commenthttp= new ProjectCommentHttp();
-		ProjectComment pcomment = commenthttp.queryProjectLikeUse(
+		ProjectComment pcomment = commenthttp.queryProjectComment(
 				ActivityCache.projectId, curpage);
 		if (pcomment.getData()!=null) {
 			// Page 1 replaces the accumulated comments and any other page appends to them, so

@@ -20,8 +20,8 @@ public class ProjectCommentHttp {
      * Page is an int here, unlike the String page of the project list calls; failures return the
      * empty ProjectComment.
      */
-    public ProjectComment queryProjectLikeUse(int project_id,int Page){
-    	ProjectComment use = new ProjectComment();
+    public ProjectComment queryProjectComment(int project_id,int Page){
+    	ProjectComment comments = new ProjectComment();
     	try {
     		String result = global.queryProjectComment(project_id,Page);
     		System.out.println("result ="+result);
@@ -33,17 +33,17 @@ public class ProjectCommentHttp {
     		String data = jsonObject.getString("data");
     		String page_no = jsonObject.getString("page_no");
     		String page_count = jsonObject.getString("page_count");
-    		use.setCount(count);
-    		use.setPage_count(page_count);
-    		use.setPage_no(page_no);
+    		comments.setCount(count);
+    		comments.setPage_count(page_count);
+    		comments.setPage_no(page_no);
     		List<QueryProjectComment> list1 = gson.fromJson(data,new TypeToken<List<QueryProjectComment>>(){}.getType());
-    		use.setData(list1);
+    		comments.setData(list1);
     		
     		 				
     	} catch (Exception e) {
     		e.printStackTrace();        
     	}
-		return use;
+		return comments;
     	
     	
     }
