@@ -28,7 +28,7 @@ public class ProjectNewsHttp extends Thread {
 
 	public void run() {
 		super.run();
-		newProjects = newProjectsHttp.queryNewsContent(page);
+		newProjects = newProjectsHttp.queryNewProjects(page);
 		projectNewsHttpListener.getProjectNewsResult(newProjects);
 	}
 }

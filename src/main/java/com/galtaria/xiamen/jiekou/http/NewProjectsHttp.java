@@ -19,8 +19,8 @@ public class NewProjectsHttp {
 	 * Fetches one page; any exception returns the empty object, with paging possibly set but data
 	 * unset.
 	 */
-	public NewProjects queryNewsContent(String page){
-		NewProjects content = new NewProjects();
+	public NewProjects queryNewProjects(String page){
+		NewProjects projects = new NewProjects();
     	try {
     		String result = global.queryNewProjects(page);
     		// The reply is an array whose first element is the paging object; any later elements
@@ -32,16 +32,16 @@ public class NewProjectsHttp {
     		String data = jsonObject.getString("data");
     		String page_no = jsonObject.getString("page_no");
     		String page_count = jsonObject.getString("page_count");
-    		content.setCount(count);
-    		content.setPage_count(page_count);
-    		content.setPage_no(page_no);
+    		projects.setCount(count);
+    		projects.setPage_count(page_count);
+    		projects.setPage_no(page_no);
     		List<QueryNewProjects> list = gson.fromJson(data,new TypeToken<List<QueryNewProjects>>(){}.getType());
-    		content.setData(list);
+    		projects.setData(list);
     	
     	} catch (Exception e) {
     		e.printStackTrace();        
     	}
-		return content;
+		return projects;
 		
 	}
 }
