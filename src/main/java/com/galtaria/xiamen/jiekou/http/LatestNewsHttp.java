@@ -25,7 +25,7 @@ public class LatestNewsHttp {
 	 * not an array, returns an empty list.
 	 */
 	public List<LatestNews> news(int start,int end){
-		List<LatestNews> log=new ArrayList<LatestNews>();
+		List<LatestNews> news=new ArrayList<LatestNews>();
 		try {
 			String result=global.GetLatestNews(start, end);
 			String body=global.JiexiXmlGetBody(result);
@@ -36,11 +36,11 @@ public class LatestNewsHttp {
 			new JSONArray(table);
 			List<LatestNews> list1=gson.fromJson(table, new TypeToken<List<LatestNews>>(){}.getType());
 			// Replaces the empty default only after every step succeeded.
-			log=list1;
+			news=list1;
 			
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return log;
+		return news;
 	}
 }

@@ -25,7 +25,7 @@ public class MeetingsByTypeHttp {
 	 * not an array, returns an empty list.
 	 */
 	public List<MeetingsByType> news(int meetType){
-		List<MeetingsByType> log=new ArrayList<MeetingsByType>();
+		List<MeetingsByType> meetings=new ArrayList<MeetingsByType>();
 		try {
 			String result=global.GetMeetingsByType(meetType);
 			String body=global.JiexiXmlGetBody(result);
@@ -36,11 +36,11 @@ public class MeetingsByTypeHttp {
 			new JSONArray(table);
 			List<MeetingsByType> list1=gson.fromJson(table, new TypeToken<List<MeetingsByType>>(){}.getType());
 			// Replaces the empty default only after every step succeeded.
-			log=list1;
+			meetings=list1;
 			
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return log;
+		return meetings;
 	}
 }
