@@ -303,8 +303,7 @@ public class Global {
 		String result = null;
 		try {
 			
-			String sz = commentContent;
-			String code = URLEncoder.encode(sz, "GBK");
+			String code = URLEncoder.encode(commentContent, "GBK");
 			System.out.println("code ="+code);
 			httpget = new HttpGet(url+"commentProject.action?project_id="+project_id+"&cifit_user="+cifit_user+"&commentContent="+code+"&utoken="+utoken);
             HttpResponse response = new DefaultHttpClient().execute(httpget);
@@ -467,10 +466,9 @@ public class Global {
 	public String searchFilterCifitProjects(String city,String industrys,String project_total_range,String startdate,String enddate,String keyWord,String cooperation_type,String page){
 		HttpGet httpget;
 		String result;
-		String sz = keyWord;
 		try {
 			
-			String code = URLEncoder.encode(sz, "GBK");
+			String code = URLEncoder.encode(keyWord, "GBK");
 			String value = "";
 			if(!city.equals("")){
 				String codes = province.getCity(city);
