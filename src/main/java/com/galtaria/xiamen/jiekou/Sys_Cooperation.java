@@ -6,8 +6,7 @@ public class Sys_Cooperation {
 	
 	public String getCooperation(String name){
 		HashMap hash = setValue();
-		String value = hash.get(name).toString();
-		return value;
+		return hash.get(name).toString();
 	}
 	
 	public HashMap setValue(){

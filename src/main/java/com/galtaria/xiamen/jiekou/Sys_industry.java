@@ -11,8 +11,7 @@ public class Sys_industry{
     {
         // The map is rebuilt on every call, and nothing is cached between lookups.
         HashMap hash=setValue();
-        String id=hash.get(chinese).toString();
-        return id;
+        return hash.get(chinese).toString();
     }
     public HashMap setValue()
     {

@@ -11,8 +11,7 @@ public class  Sys_province {
     public String getCity(String chinese)
     {
         HashMap hash=setValue();
-        String id=hash.get(chinese).toString();
-        return id;
+        return hash.get(chinese).toString();
     }
     /**
      * Returns a fresh map on each call, so a caller may change it without affecting later lookups.
