@@ -5,11 +5,11 @@ import java.util.HashMap;
 public class Sys_Cooperation {
 	
 	public String getCooperation(String name){
-		HashMap hash = setValue();
+		HashMap hash = codeMap();
 		return hash.get(name).toString();
 	}
 	
-	public HashMap setValue(){
+	public HashMap codeMap(){
 		HashMap map = new HashMap();
 		map.put("独资", "148");
 		map.put("合资", "1211");

@@ -10,10 +10,10 @@ public class Sys_industry{
     public String getIndustry(String chinese)
     {
         // The map is rebuilt on every call, and nothing is cached between lookups.
-        HashMap hash=setValue();
+        HashMap hash=codeMap();
         return hash.get(chinese).toString();
     }
-    public HashMap setValue()
+    public HashMap codeMap()
     {
         HashMap<String,String> map = new HashMap<String,String>();
         map.put("化工业","1");

@@ -10,14 +10,14 @@ public class  Sys_province {
      */
     public String getCity(String chinese)
     {
-        HashMap hash=setValue();
+        HashMap hash=codeMap();
         return hash.get(chinese).toString();
     }
     /**
      * Returns a fresh map on each call, so a caller may change it without affecting later lookups.
      * The codes are four-digit strings and are never parsed here.
      */
-    public HashMap setValue()
+    public HashMap codeMap()
     {
         HashMap<String,String> map = new HashMap<String,String>();
         map.put("辽宁","1212");
