@@ -14,8 +14,7 @@ public class SharePreferenceUtil {
 
 	public String getInfo(String key) {
 		// Returns null when the key has never been stored.
-		String getinfo = sp.getString(key, null);
-		return getinfo;
+		return sp.getString(key, null);
 	}
 
 	public void putInfo(String key, String info) {
