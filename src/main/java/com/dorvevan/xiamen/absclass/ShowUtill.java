@@ -22,7 +22,6 @@ public class ShowUtill {
 	 */
 	public final PopupWindow createPopupWindow(View showView,int width,int height){
 		// Only builds the window with the given size; the caller must show it.
-		PopupWindow popupWindow = new PopupWindow(showView, width, height);
-		return popupWindow;
+		return new PopupWindow(showView, width, height);
 	}
 }

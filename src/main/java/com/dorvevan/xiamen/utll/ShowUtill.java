@@ -47,7 +47,6 @@ public class ShowUtill {
      */
     public final PopupWindow createPopupWindow(View view, int width, int height) {
 
-        PopupWindow popupWindow = new PopupWindow(view, width, height);
-        return popupWindow;
+        return new PopupWindow(view, width, height);
     }
 }
