@@ -115,7 +115,7 @@ public class BaseMenu extends BaseActivityGroup implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (!stack.isEmpty()) {
-				showSubActivity((String) stack.pop());
+				showSubActivity(stack.pop());
 				return true;
 			} else {
 				showUtill.showDialog(BaseMenu.this, "", "您要退出软件吗？",
