@@ -4,8 +4,7 @@ import com.galtaria.xiamen.jiekou.entity.Regist;
 import com.galtaria.xiamen.jiekou.http.RegistHttp;
 
 /**
- * Registers a user on a worker thread. The listener method is named loginResult but receives the
- * registration result.
+ * Registers a user on a worker thread.
  */
 public class RegisterHttp extends Thread {
 
@@ -16,7 +15,7 @@ public class RegisterHttp extends Thread {
 	private RegisterHttpListener registerHttpListener;
 
 	public static interface RegisterHttpListener {
-		public void loginResult(Regist regist);
+		public void registerResult(Regist regist);
 	}
 
 	public void setParameter(String name, String password, String passwords,
@@ -33,6 +32,6 @@ public class RegisterHttp extends Thread {
 	public void run() {
 		super.run();
 		Regist regist = registHttp.regist(name, password, passwords);
-		registerHttpListener.loginResult(regist);
+		registerHttpListener.registerResult(regist);
 	}
 }

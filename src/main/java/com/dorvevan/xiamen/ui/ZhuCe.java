@@ -113,7 +113,7 @@ public class ZhuCe  extends Activity implements View.OnClickListener, RegisterHt
 			// pws equals pw at this point, so both arguments carry the same text.
 			registerHttp.setParameter(names,pw,pws, this);
 			registerHttp.start();
-			// The result comes back through loginResult. Toasts and dismissal run in
+			// The result comes back through registerResult. Toasts and dismissal run in
 			// registerHandler, which was created on the main thread in onCreate.
 			showDialog(1);
 			}
@@ -132,7 +132,7 @@ public class ZhuCe  extends Activity implements View.OnClickListener, RegisterHt
 	}
 
 	@Override
-	public void loginResult(Regist regist) {
+	public void registerResult(Regist regist) {
 		// A null result, or a code other than 1 or -1, posts message 2 (failure), so the progress
 		// dialog is always closed.
 		if (regist != null) {
