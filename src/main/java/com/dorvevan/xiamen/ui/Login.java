@@ -94,11 +94,11 @@ public class Login extends Activity implements View.OnClickListener,
 			String passwords = password.getText().toString();
 			// Whitespace-only input is rejected, but the untrimmed text is what gets sent.
 			if (names.trim().equals("")) {
-				Toast.makeText(getApplicationContext(), "用户名不能为空！", 0).show();
+				Toast.makeText(getApplicationContext(), "用户名不能为空！", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			if (passwords.trim().equals("")) {
-				Toast.makeText(getApplicationContext(), "请输入密码！", 0).show();
+				Toast.makeText(getApplicationContext(), "请输入密码！", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			loginHttps.setParameter(names, passwords, this);
@@ -168,7 +168,7 @@ public class Login extends Activity implements View.OnClickListener,
 			switch (msg.what) {
 			case 0:
 				Login.this.finish();
-				Toast.makeText(getApplicationContext(), "登陆成功！", 0).show();
+				Toast.makeText(getApplicationContext(), "登陆成功！", Toast.LENGTH_SHORT).show();
 				System.out.println("登陆界面：" + ActivityCache.UserName);
 				progressDialogTools.dismiss();
 				// islogin becomes 1 only on this path.
@@ -176,16 +176,16 @@ public class Login extends Activity implements View.OnClickListener,
 				Login.this.finish();
 				break;
 			case 1:
-				Toast.makeText(getApplicationContext(), "用户名不存在！", 0).show();
+				Toast.makeText(getApplicationContext(), "用户名不存在！", Toast.LENGTH_SHORT).show();
 				progressDialogTools.dismiss();
 				break;
 
 			case 2:
-				Toast.makeText(getApplicationContext(), "密码错误 ！", 0).show();
+				Toast.makeText(getApplicationContext(), "密码错误 ！", Toast.LENGTH_SHORT).show();
 				progressDialogTools.dismiss();
 				break;
 			case 3:
-				Toast.makeText(getApplicationContext(), "网络错误！", 0).show();
+				Toast.makeText(getApplicationContext(), "网络错误！", Toast.LENGTH_SHORT).show();
 				progressDialogTools.dismiss();
 				break;
 			case 4:

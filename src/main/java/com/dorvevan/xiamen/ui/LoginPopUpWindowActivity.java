@@ -76,11 +76,11 @@ public class LoginPopUpWindowActivity extends Activity implements
 			// A blank or whitespace-only entry is rejected, but the untrimmed text is what gets
 			// sent.
 			if (names.trim().equals("")) {
-				Toast.makeText(this.getApplicationContext(), "用户名不能为空！", 0)
+				Toast.makeText(this.getApplicationContext(), "用户名不能为空！", Toast.LENGTH_SHORT)
 						.show();
 				break;
 			} else if (passwords.trim().equals("")) {
-				Toast.makeText(this.getApplicationContext(), "请输入密码！", 0).show();
+				Toast.makeText(this.getApplicationContext(), "请输入密码！", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			loginHttps.setParameter(names, passwords, LoginPopUpWindowActivity.this);
@@ -145,7 +145,7 @@ public class LoginPopUpWindowActivity extends Activity implements
 			// On success the id, token and typed name are copied into ActivityCache, and islogin
 			// is set to 1 before the activity closes.
 			case 0:
-				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "登陆成功！", 0)
+				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "登陆成功！", Toast.LENGTH_SHORT)
 				.show();						
 				progressDialogTools.dismiss();
 				ActivityCache.UserId=useridString;
@@ -156,22 +156,22 @@ public class LoginPopUpWindowActivity extends Activity implements
 				LoginPopUpWindowActivity.this.finish();
 				break;
 			case 1:
-				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "用户名不存在！", 0)
+				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "用户名不存在！", Toast.LENGTH_SHORT)
 				.show();				
 				progressDialogTools.dismiss();	
 				break;
 			case 2:
-				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "密码错误 ！", 0)
+				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "密码错误 ！", Toast.LENGTH_SHORT)
 				.show();				
 				progressDialogTools.dismiss();	
 				break;
 			case 3:
-				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "网络错误！", 0)
+				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "网络错误！", Toast.LENGTH_SHORT)
 				.show();				
 				progressDialogTools.dismiss();	
 				break;
 			case 4:
-				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "服务器数据获取失败", 0)
+				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "服务器数据获取失败", Toast.LENGTH_SHORT)
 				.show();				
 				progressDialogTools.dismiss();	
 				break;
