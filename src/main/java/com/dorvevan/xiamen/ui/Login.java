@@ -34,7 +34,7 @@ public class Login extends Activity implements View.OnClickListener,
 	/**
 	 * Dialog id for the login progress dialog.
 	 */
-	private final int x = 1;
+	private final int LOGIN_DIALOG = 1;
 	private ScrollView scrollView;
 
 	@Override
@@ -105,7 +105,7 @@ public class Login extends Activity implements View.OnClickListener,
 			loginHttps.start();
 			// The dialog is opened after the request has started. Every handled result code
 			// dismisses it.
-			showDialog(x);
+			showDialog(LOGIN_DIALOG);
 			break;
 		case R.id.register:
 			Intent i = new Intent();
@@ -117,7 +117,7 @@ public class Login extends Activity implements View.OnClickListener,
 	}
 
 	protected Dialog onCreateDialog(int id) {
-		if (id == x)
+		if (id == LOGIN_DIALOG)
 			progressDialogTools.setDialog("正在登录....");
 		return progressDialogTools;
 	}

@@ -30,7 +30,7 @@ public class LoginPopUpWindowActivity extends Activity implements
 	private LoginHttps loginHttps;
 	private ProgressDialogTools progressDialogTools;
 	private LoginHandler loginHandler;
-	private final int x = 1;
+	private final int LOGIN_DIALOG = 1;
 	String usertokenString,useridString;
 	/** Called when the activity is first created. */
 	@Override
@@ -85,8 +85,8 @@ public class LoginPopUpWindowActivity extends Activity implements
 			}
 			loginHttps.setParameter(names, passwords, LoginPopUpWindowActivity.this);
 			loginHttps.start();
-			// x is 1, which matches the id check in onCreateDialog, so the progress text gets set.
-			showDialog(x);
+			// onCreateDialog sets the progress text for this id.
+			showDialog(LOGIN_DIALOG);
 			break;
 		case R.id.register:
 			Intent i = new Intent();
@@ -103,7 +103,7 @@ public class LoginPopUpWindowActivity extends Activity implements
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		if (id == 1) {
+		if (id == LOGIN_DIALOG) {
 			progressDialogTools.setDialog("正在登录....");
 		}
 		return progressDialogTools;
