@@ -31,10 +31,9 @@ public class ZhuCe  extends Activity implements View.OnClickListener, RegisterHt
 	private RegisterHttp registerHttp;
 	private RegisterHandler registerHandler;
 	/**
-	 * The handler message ids in change() are built from this: x + 3 = 4 pins the form to the
-	 * bottom, and x + 4 = 5 centers it.
+	 * Dialog id for the registration progress dialog.
 	 */
-	private final int x =1;
+	private final int REGISTER_DIALOG =1;
 	private LoginSizeChange loginSizeChange;
 	private ScrollView scrollView;
 	
@@ -78,12 +77,12 @@ public class ZhuCe  extends Activity implements View.OnClickListener, RegisterHt
     }
 
     /**
-     * Id 1 sets the message text. Every id returns the same ProgressDialogTools instance.
+     * REGISTER_DIALOG sets the message text. Every id returns the same ProgressDialogTools instance.
      */
     protected Dialog onCreateDialog(final int id)
     {
     	switch (id) {
-		case 1:
+		case REGISTER_DIALOG:
 			progressDialogTools.setDialog("正在请求...");
 			break;
 		default:
@@ -115,7 +114,7 @@ public class ZhuCe  extends Activity implements View.OnClickListener, RegisterHt
 			registerHttp.start();
 			// The result comes back through loginResult. Toasts and dismissal run in
 			// registerHandler, which was created on the main thread in onCreate.
-			showDialog(1);
+			showDialog(REGISTER_DIALOG);
 			}
 			break;
 		case R.id.fanhui:
@@ -197,9 +196,9 @@ public class ZhuCe  extends Activity implements View.OnClickListener, RegisterHt
 	public void change(int w, int h, int oldw, int oldh) {
 		// Layout shrank (keyboard shown): pin form to bottom; otherwise center it
 		if (h < oldh) {
-			registerHandler.sendEmptyMessage(x + 3);
+			registerHandler.sendEmptyMessage(4);
 		} else {
-			registerHandler.sendEmptyMessage(x + 4);
+			registerHandler.sendEmptyMessage(5);
 		}
 	}
 	
