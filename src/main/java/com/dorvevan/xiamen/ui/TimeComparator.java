@@ -10,10 +10,9 @@ public class TimeComparator implements Comparator {
 
 	@Override
 	public int compare(Object obj1, Object obj2) {
-		Data_GetActivityInfo user1=(Data_GetActivityInfo) obj1;
-		Data_GetActivityInfo user2=(Data_GetActivityInfo) obj2;
-		int flag=user1.getMeetingTime().compareTo(user2.getMeetingTime());
-		return flag;
+		Data_GetActivityInfo meeting1=(Data_GetActivityInfo) obj1;
+		Data_GetActivityInfo meeting2=(Data_GetActivityInfo) obj2;
+		return meeting1.getMeetingTime().compareTo(meeting2.getMeetingTime());
 	}
 
 }
