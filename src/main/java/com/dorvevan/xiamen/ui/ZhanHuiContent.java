@@ -218,67 +218,67 @@ public class ZhanHuiContent extends Activity implements View.OnClickListener {
 			   // indexOf gives -1 when the name is missing from R.string.canzhanlianluo, and
 			   // setSpan then throws, so every name below must appear in that string exactly as
 			   // written. Only the first occurrence of each name is enlarged.
-			   int ss1=zz.indexOf(str1);
-			   int ss2=ss1+str1.length();
+			   int start1=zz.indexOf(str1);
+			   int end1=start1+str1.length();
 			// AbsoluteSizeSpan(45) sets the size in pixels, not dp, so these names keep the same
 			// pixel size on every screen density while the rest of the text follows the layout's
 			// size.
-			ss.setSpan(new AbsoluteSizeSpan(45), ss1, ss2,
+			ss.setSpan(new AbsoluteSizeSpan(45), start1, end1,
 					   32);
 			
 			   String  str11="中国（厦门）国际葡萄酒及烈酒展览会（Amoy Wine）组委会";
-			   int sss1=zz.indexOf(str11);
-			   int sss2=sss1+str11.length();
-			ss.setSpan(new AbsoluteSizeSpan(45), sss1, sss2,
+			   int start11=zz.indexOf(str11);
+			   int end11=start11+str11.length();
+			ss.setSpan(new AbsoluteSizeSpan(45), start11, end11,
 					   32);
 			
 			   String  str12="国际金融展区组委会";
-			   int ssss1=zz.indexOf(str12);
-			   int ssss2=ssss1+str12.length();
-			ss.setSpan(new AbsoluteSizeSpan(45), ssss1, ssss2,
+			   int start12=zz.indexOf(str12);
+			   int end12=start12+str12.length();
+			ss.setSpan(new AbsoluteSizeSpan(45), start12, end12,
 					   32);
 			
 			   String  str13="品牌茶叶展区组委会";
-			   int sssss1=zz.indexOf(str13);
-			   int sssss2=sssss1+str13.length();
-			ss.setSpan(new AbsoluteSizeSpan(45), sssss1, sssss2,
+			   int start13=zz.indexOf(str13);
+			   int end13=start13+str13.length();
+			ss.setSpan(new AbsoluteSizeSpan(45), start13, end13,
 					   32);
 			
 			   String  str17="电子商务展区组委会";
-			   int ssssss1=zz.indexOf(str17);
-			   int ssssss2=ssssss1+str17.length();
-			ss.setSpan(new AbsoluteSizeSpan(45), ssssss1, ssssss2,
+			   int start17=zz.indexOf(str17);
+			   int end17=start17+str17.length();
+			ss.setSpan(new AbsoluteSizeSpan(45), start17, end17,
 					   32);
 			
 			
 			   String  str16="大健康产业展区组委会 ";
-			   int  sssssss1=zz.indexOf(str16.trim());
-			   int sssssss2=sssssss1+str16.trim().length();
-			ss.setSpan(new AbsoluteSizeSpan(45), sssssss1, sssssss2,
+			   int  start16=zz.indexOf(str16.trim());
+			   int end16=start16+str16.trim().length();
+			ss.setSpan(new AbsoluteSizeSpan(45), start16, end16,
 					   32); 
 			
 			   String  str14="果蔬展区组委会";
-			   int ssssssss1=zz.indexOf(str14);
-			   int ssssssss2=ssssssss1+str14.length();
-			ss.setSpan(new AbsoluteSizeSpan(45), ssssssss1, ssssssss2,
+			   int start14=zz.indexOf(str14);
+			   int end14=start14+str14.length();
+			ss.setSpan(new AbsoluteSizeSpan(45), start14, end14,
 					   32);   
 			
 			   String  str15="艺术品收藏展区组委会";
-			   int sssssssss1=zz.indexOf(str15);
-			   int sssssssss2=sssssssss1+str15.length();
-			ss.setSpan(new AbsoluteSizeSpan(45), sssssssss1, sssssssss2,
+			   int start15=zz.indexOf(str15);
+			   int end15=start15+str15.length();
+			ss.setSpan(new AbsoluteSizeSpan(45), start15, end15,
 					   32); 
 			
 	           String  str18="特色小镇组委会";
-			   int ssssssssss1=zz.indexOf(str18);
-			   int ssssssssss2=ssssssssss1+str18.length();
-			ss.setSpan(new AbsoluteSizeSpan(45), ssssssssss1, ssssssssss2,
+			   int start18=zz.indexOf(str18);
+			   int end18=start18+str18.length();
+			ss.setSpan(new AbsoluteSizeSpan(45), start18, end18,
 					   32);   
 			
 			   String  str19="中华老字号投资展区组委会";
-			   int sssssssssss1=zz.indexOf(str19);
-			   int sssssssssss2=sssssssssss1+str19.length();
-			ss.setSpan(new AbsoluteSizeSpan(45), sssssssssss1, sssssssssss2,
+			   int start19=zz.indexOf(str19);
+			   int end19=start19+str19.length();
+			ss.setSpan(new AbsoluteSizeSpan(45), start19, end19,
 					   32); 
 			
 			content.setText(ss);
