@@ -89,20 +89,20 @@ public class SearchByAll extends LazyFragment implements View.OnClickListener {
 			ProgressDialogTools progressDialogTools = new ProgressDialogTools(
 					getActivity());
 			progressDialogTools.setDialog("加载中..");
-			int position1 = sp_country.getSelectedIndex();
-			int postion2 = sp_zhanqu.getSelectedIndex();
+			int countryIndex = sp_country.getSelectedIndex();
+			int zhanquIndex = sp_zhanqu.getSelectedIndex();
 			// The size check avoids calling get on an empty list when searching before the spinner
 			// data has arrived.
 			String country = countryList.size() == 0 ? "" : countryList.get(
-					position1).toString();
+					countryIndex).toString();
 			String zhanqu = zhanquList.size() == 0 ? "" : zhanquList.get(
-					postion2).toString();
+					zhanquIndex).toString();
 			// Index 0 is the placeholder entry added in MyHandler, so choosing it sends an empty
 			// filter instead of its text.
-			if (position1 == 0) {
+			if (countryIndex == 0) {
 				country = "";
 			}
-			if (postion2 == 0) {
+			if (zhanquIndex == 0) {
 				zhanqu = "";
 			}
 			getData(SUCCESS_ALL, country, etxName.getText()
