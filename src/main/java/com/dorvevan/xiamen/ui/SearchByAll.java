@@ -155,8 +155,8 @@ public class SearchByAll extends LazyFragment implements View.OnClickListener {
 						break;
 					case SUCCESS_ALL:
 						dataList = JSON
-								.parseArray(result.getProperty(0).toString()
-										.toString(), Data_ActorQuery.class);
+								.parseArray(result.getProperty(0).toString(),
+										Data_ActorQuery.class);
 						break;
 					}
 

@@ -170,8 +170,8 @@ public class SearchByArea extends LazyFragment implements AdapterView.OnItemClic
 				util.closeMyProgress();
 				try {
 					resultList = JSON
-							.parseArray(result.getProperty(0).toString()
-									.toString(), Data_ActorQuery.class);
+							.parseArray(result.getProperty(0).toString(),
+									Data_ActorQuery.class);
 				} catch (Exception e) {
 					resultList = null;
 					e.printStackTrace();
@@ -201,7 +201,7 @@ public class SearchByArea extends LazyFragment implements AdapterView.OnItemClic
 						"http://tempuri.org/", "GetRegionInfo", params);
 				try {
 					dataList = JSON
-							.parseArray(result.getProperty(0).toString().toString(),
+							.parseArray(result.getProperty(0).toString(),
 									Data_GetRegionInfo.class);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -94,8 +94,8 @@ public class SearchByName extends LazyFragment implements View.OnClickListener {
 								"http://tempuri.org/", "ActorQuery", params);
 				try {
 					dataList = JSON
-							.parseArray(result.getProperty(0).toString()
-									.toString(), Data_ActorQuery.class);
+							.parseArray(result.getProperty(0).toString(),
+									Data_ActorQuery.class);
 				} catch (Exception e) {
 					dataList = null;
 					e.printStackTrace();

@@ -106,8 +106,8 @@ public class SearchByPlace extends LazyFragment implements View.OnClickListener 
 				Log.d("TAG", "Country=" + countryname);
 				try {
 					ActorList = JSON
-							.parseArray(result.getProperty(0).toString()
-									.toString(), Data_ActorQuery.class);
+							.parseArray(result.getProperty(0).toString(),
+									Data_ActorQuery.class);
 				} catch (Exception e) {
 					ActorList = null;
 					e.printStackTrace();
@@ -137,7 +137,7 @@ public class SearchByPlace extends LazyFragment implements View.OnClickListener 
 						"http://tempuri.org/", "GetCountry", params);
 				try {
 					dataList = JSON.parseArray(result.getProperty(0)
-							.toString().toString(), Data_GetCountry.class);
+							.toString(), Data_GetCountry.class);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
