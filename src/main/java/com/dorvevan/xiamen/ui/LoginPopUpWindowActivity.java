@@ -30,7 +30,7 @@ public class LoginPopUpWindowActivity extends Activity implements
 	private LoginHttps loginHttps;
 	private ProgressDialogTools progressDialogTools;
 	private LoginHandler loginHandler;
-	private final int x = 1;
+	private final int LOGIN_DIALOG = 1;
 	String usertokenString,useridString;
 	/** Called when the activity is first created. */
 	@Override
@@ -76,17 +76,17 @@ public class LoginPopUpWindowActivity extends Activity implements
 			// A blank or whitespace-only entry is rejected, but the untrimmed text is what gets
 			// sent.
 			if (names.trim().equals("")) {
-				Toast.makeText(this.getApplicationContext(), "用户名不能为空！", 0)
+				Toast.makeText(this.getApplicationContext(), "用户名不能为空！", Toast.LENGTH_SHORT)
 						.show();
 				break;
 			} else if (passwords.trim().equals("")) {
-				Toast.makeText(this.getApplicationContext(), "请输入密码！", 0).show();
+				Toast.makeText(this.getApplicationContext(), "请输入密码！", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			loginHttps.setParameter(names, passwords, LoginPopUpWindowActivity.this);
 			loginHttps.start();
-			// x is 1, which matches the id check in onCreateDialog, so the progress text gets set.
-			showDialog(x);
+			// onCreateDialog sets the progress text for this id.
+			showDialog(LOGIN_DIALOG);
 			break;
 		case R.id.register:
 			Intent i = new Intent();
@@ -103,7 +103,7 @@ public class LoginPopUpWindowActivity extends Activity implements
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		if (id == 1) {
+		if (id == LOGIN_DIALOG) {
 			progressDialogTools.setDialog("正在登录....");
 		}
 		return progressDialogTools;
@@ -145,7 +145,7 @@ public class LoginPopUpWindowActivity extends Activity implements
 			// On success the id, token and typed name are copied into ActivityCache, and islogin
 			// is set to 1 before the activity closes.
 			case 0:
-				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "登陆成功！", 0)
+				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "登陆成功！", Toast.LENGTH_SHORT)
 				.show();						
 				progressDialogTools.dismiss();
 				ActivityCache.UserId=useridString;
@@ -156,22 +156,22 @@ public class LoginPopUpWindowActivity extends Activity implements
 				LoginPopUpWindowActivity.this.finish();
 				break;
 			case 1:
-				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "用户名不存在！", 0)
+				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "用户名不存在！", Toast.LENGTH_SHORT)
 				.show();				
 				progressDialogTools.dismiss();	
 				break;
 			case 2:
-				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "密码错误 ！", 0)
+				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "密码错误 ！", Toast.LENGTH_SHORT)
 				.show();				
 				progressDialogTools.dismiss();	
 				break;
 			case 3:
-				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "网络错误！", 0)
+				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "网络错误！", Toast.LENGTH_SHORT)
 				.show();				
 				progressDialogTools.dismiss();	
 				break;
 			case 4:
-				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "服务器数据获取失败", 0)
+				Toast.makeText(LoginPopUpWindowActivity.this.getApplicationContext(), "服务器数据获取失败", Toast.LENGTH_SHORT)
 				.show();				
 				progressDialogTools.dismiss();	
 				break;
