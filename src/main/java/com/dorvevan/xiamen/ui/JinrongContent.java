@@ -191,9 +191,9 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 				list.onRefreshComplete();
 				progressDialogTools.dismiss();
 				// After a failed later page the existing rows stay, and the footer shows "more" again
-				// for the same page. A toast duration of 0 is Toast.LENGTH_SHORT.
+				// for the same page.
 				if (index == 1) {
-					Toast.makeText(getApplicationContext(), "无数据返回", 0)
+					Toast.makeText(getApplicationContext(), "无数据返回", Toast.LENGTH_SHORT)
 							.show();
 					list.removeFootView();
 				} else {

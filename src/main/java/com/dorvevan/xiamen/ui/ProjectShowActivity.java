@@ -579,7 +579,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				if (tv.getText().toString().length() == 0) {
-					Toast.makeText(ProjectShowActivity.this, "信息不能为空", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "信息不能为空", Toast.LENGTH_SHORT).show();
 				} else {
 					if (popup.isShowing()) {
 						popup.dismiss();
@@ -889,7 +889,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
-				Toast.makeText(ProjectShowActivity.this, "获取数据失败！！请检查您的网络", 0).show();
+				Toast.makeText(ProjectShowActivity.this, "获取数据失败！！请检查您的网络", Toast.LENGTH_SHORT).show();
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				break;
@@ -914,14 +914,14 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					likenumtv.setText(like.getLikeNum()+"");
 					zannumtv.setText(like.getLikeNum()+"");
 				} else {
-					Toast.makeText(ProjectShowActivity.this, "您已经赞过，不能重复赞此文章！！", 0)
+					Toast.makeText(ProjectShowActivity.this, "您已经赞过，不能重复赞此文章！！", Toast.LENGTH_SHORT)
 							.show();
 				}
 				break;
 			case 8:
 
 				if (focus.getResultCode() != 1) {
-					Toast.makeText(ProjectShowActivity.this, "失败！", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "失败！", Toast.LENGTH_SHORT).show();
 				} else {
 					guanzhu.setBackgroundResource(R.drawable.guanzhu_press);
 					// A follow count of 0 on a successful result is read as "already followed".
@@ -929,7 +929,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 						guanzhu.setEnabled(false);
 						looknumtv.setText(focus.getFocusNum() + "");
 					} else if (focus.getFocusNum() == 0) {
-						Toast.makeText(ProjectShowActivity.this, "您已经关注过此文章！！", 0).show();
+						Toast.makeText(ProjectShowActivity.this, "您已经关注过此文章！！", Toast.LENGTH_SHORT).show();
 					}
 				}
 
@@ -944,15 +944,15 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					projectShowAdapter.clear();
 					projectShowAdapter.addList(commentlist);
 					projectShowAdapter.upData();
-					Toast.makeText(ProjectShowActivity.this, "评论内容更新完成", 0)
+					Toast.makeText(ProjectShowActivity.this, "评论内容更新完成", Toast.LENGTH_SHORT)
 							.show();
 				} else {
-					Toast.makeText(ProjectShowActivity.this, "无信息更新", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "无信息更新", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 10:
 				if (rateproject.getResultCode() == 1) {
-					Toast.makeText(ProjectShowActivity.this, "评级成功", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "评级成功", Toast.LENGTH_SHORT).show();
 					// Bumps the displayed rating count locally instead of refetching; the text
 					// must hold an integer, as set from getRank_num in updateUI.
 					int curpingji = Integer.parseInt(pjnumtv.getText().toString()
@@ -963,7 +963,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 						imageStar[i].setBackgroundResource(R.drawable.star_press);
 					}
 				} else {
-					Toast.makeText(ProjectShowActivity.this, "评级失败", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "评级失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 15:
@@ -976,7 +976,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					foucsuserAdapte.addBitmap(focuseimages);
 					foucsuserAdapte.upData();
 				}else {
-					Toast.makeText(ProjectShowActivity.this, "抱歉，您还没有关注任何人呢，请先关注他们吧", 1).show();
+					Toast.makeText(ProjectShowActivity.this, "抱歉，您还没有关注任何人呢，请先关注他们吧", Toast.LENGTH_LONG).show();
 				}
 				break;
 			case 16:
@@ -987,9 +987,9 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 				// A result of "1" counts as success; any other value, or none (the call failed), is
 				// shown as failure.
 				if ("1".equals(resultString)) {
-					Toast.makeText(ProjectShowActivity.this, "推荐成功", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "推荐成功", Toast.LENGTH_SHORT).show();
 				}else {
-					Toast.makeText(ProjectShowActivity.this, "推荐失败", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "推荐失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
 				
@@ -1005,14 +1005,14 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 						projectShowAdapter.clear();
 						projectShowAdapter.addList(commentlist);
 						projectShowAdapter.upData();
-						Toast.makeText(ProjectShowActivity.this, "发表成功", 0).show();
+						Toast.makeText(ProjectShowActivity.this, "发表成功", Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					Toast.makeText(ProjectShowActivity.this, "发表更新失败", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "发表更新失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 21:
-				Toast.makeText(ProjectShowActivity.this, "浏览记录已保存", 0).show();
+				Toast.makeText(ProjectShowActivity.this, "浏览记录已保存", Toast.LENGTH_SHORT).show();
 				break;
 			}
 
