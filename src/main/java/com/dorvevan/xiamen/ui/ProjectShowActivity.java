@@ -190,7 +190,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 		changeSize();
 		projectShowAdapter = new ProjectShowAdapter(ProjectShowActivity.this);
 		foucsuserAdapte=new FocusPeopleListAdapter(this);
-		// Must exist before getData starts at 193, since the worker threads post their results
+		// Must exist before getData starts, since the worker threads post their results
 		// through it. Created on the main thread, so handleMessage runs there and may touch views.
 		handler = new ProjectShowHandler();
 		shareutil=new ShareUtil(ProjectShowActivity.this);
