@@ -50,7 +50,7 @@ public class AreaContent extends Activity implements View.OnClickListener,
 	/**
 	 * The dialog id used for the loading dialog.
 	 */
-	private final int x = 1;
+	private final int loadingDialogId = 1;
 	private AreaContentHandler areaContentHandler;
 	private int index = 1;
 
@@ -76,7 +76,7 @@ public class AreaContent extends Activity implements View.OnClickListener,
 		newsAdapter = new NewsAdapter(this);
 		progressDialogTools = new ProgressDialogTools(this);
 		areaContentHandler = new AreaContentHandler();
-		showDialog(x);
+		showDialog(loadingDialogId);
 		list.removeFootView();
 		getAreaContent();
 		list.setAdapter(newsAdapter);
@@ -96,10 +96,10 @@ public class AreaContent extends Activity implements View.OnClickListener,
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		if (id == x) {
+		if (id == loadingDialogId) {
 			progressDialogTools.setDialog("正在加载...");
 		}
-		// The same dialog instance is returned for every id. Only id x sets the loading text.
+		// The same dialog instance is returned for every id. Only id loadingDialogId sets the loading text.
 		return progressDialogTools;
 
 	}

@@ -42,7 +42,7 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 	/**
 	 * Dialog id used with showDialog and onCreateDialog.
 	 */
-	private final int x = 1;
+	private final int loadingDialogId = 1;
 	private HezuoHandler hezuoHandler;
 	private int index = 1;
 	private ProgressDialogTools progressDialogTools;
@@ -69,9 +69,9 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 		list.setonRefreshListener(this);
 		progressDialogTools = new ProgressDialogTools(this);
 		hezuoHandler = new HezuoHandler();
-		// The first showDialog(x) calls onCreateDialog. The dialog is dismissed in the handler on
+		// The first showDialog(loadingDialogId) calls onCreateDialog. The dialog is dismissed in the handler on
 		// both success and failure.
-		showDialog(x);
+		showDialog(loadingDialogId);
 		list.removeFootView();
 		getHezuoContent();
 		list.setAdapter(newsAdapter);
@@ -92,7 +92,7 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		if (id == x) {
+		if (id == loadingDialogId) {
 			progressDialogTools.setDialog("正在加载...");
 		}
 		return progressDialogTools;

@@ -47,7 +47,7 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 	/**
 	 * Dialog id used with showDialog. onCreateDialog sets the loading text only for this id.
 	 */
-	private final int x = 1;
+	private final int loadingDialogId = 1;
 	private RelativeLayout relayouttop;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 		mHandler = new MHandler();
 		// The loading dialog is shown before the request starts. The footer stays hidden until
 		// MHandler adds it back after a successful result.
-		showDialog(x);
+		showDialog(loadingDialogId);
 		list.removeFootView();
 		getJinrong();
 		list.setAdapter(newsAdapter);
@@ -132,7 +132,7 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 	}
 
 	protected Dialog onCreateDialog(int id) {
-		if (id == x)
+		if (id == loadingDialogId)
 			progressDialogTools.setDialog("正在加载....");
 		// The same ProgressDialogTools instance is returned for every id.
 		return progressDialogTools;
