@@ -84,8 +84,8 @@ public class ClassifyDetial extends Activity implements View.OnClickListener,Ada
 	
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		// Reads the label from the row view, so this relies on MyAdapter rows having an
 		// itemcontent TextView.

@@ -55,7 +55,7 @@ public class ClassifyFangshi extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		String type = ((TextView) view.findViewById(R.id.itemcontent)).getText()
 				.toString();

@@ -62,8 +62,8 @@ public class ClassifyHangye extends Activity implements View.OnClickListener,Ada
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		String type=((TextView)view.findViewById(R.id.itemcontent)).getText().toString();
 		// Set before startActivity so HangyeContent sees it when it starts.

@@ -53,14 +53,14 @@ public class ClassifyJinrong extends Activity implements View.OnClickListener,Ad
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		String ss=((TextView)view.findViewById(R.id.itemcontent)).getText().toString();
 		Intent intent=new Intent(this,JinrongContent.class);
 		// The position is 0-based, so the stored type runs from 1 to 6: "100万以下" gives 1 and
 		// "1亿以上" gives 6.
-		ActivityCache.ClassifyJinrong_type=(arg2+1);
+		ActivityCache.ClassifyJinrong_type=(position+1);
 		ActivityCache.ClassifyJinrong_title=ss;
 		startActivity(intent);
 	}

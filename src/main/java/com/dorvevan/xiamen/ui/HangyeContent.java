@@ -130,11 +130,11 @@ public class HangyeContent extends Activity implements View.OnClickListener,Adap
 		industryHttp.start();
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
 		 // List positions run one ahead of adapter positions, so the first project is at position
 		 // 1.
-		 ActivityCache.projectId=((News) newsAdapter.getList().get(arg2-1)).getProjectId();
+		 ActivityCache.projectId=((News) newsAdapter.getList().get(position-1)).getProjectId();
 		Intent intent=new Intent(HangyeContent.this, ProjectShowActivity.class);
 		startActivity(intent);
 	}

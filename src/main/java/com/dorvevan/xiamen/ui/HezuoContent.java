@@ -107,11 +107,11 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// Positions in the list are one ahead of adapter positions, so the first project is at
 		// position 1.
-		ActivityCache.projectId = ((News) newsAdapter.getList().get(arg2 - 1))
+		ActivityCache.projectId = ((News) newsAdapter.getList().get(position - 1))
 				.getProjectId();
 		Intent intent = new Intent(this, ProjectShowActivity.class);
 		startActivity(intent);

@@ -104,9 +104,9 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 
 	// 跳转到具体的项目 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// List positions run one ahead of the adapter list, so 1 is subtracted before indexing.
-		ActivityCache.projectId = ((News) newsAdapter.getList().get(arg2 - 1))
+		ActivityCache.projectId = ((News) newsAdapter.getList().get(position - 1))
 		.getProjectId();
 		Intent intent = new Intent(this,ProjectShowActivity.class);
 		startActivity(intent);

@@ -539,10 +539,10 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The click position is one higher than the adapter list index: position 1 maps to element
 		// 0.
-		ActivityCache.projectId = ((News) newsAdapter.getList().get(arg2 - 1)).getProjectId();
+		ActivityCache.projectId = ((News) newsAdapter.getList().get(position - 1)).getProjectId();
 		System.out.println("id====" + ActivityCache.projectId);
 		Intent intent = new Intent(this, ProjectShowActivity.class);
 		startActivity(intent);

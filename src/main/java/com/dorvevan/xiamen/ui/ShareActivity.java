@@ -176,7 +176,7 @@ public class ShareActivity extends Activity implements AdapterView.OnItemClickLi
 
 			// A cancelled share sends no message, so no toast appears.
 			@Override
-			public void onCancel(AbstractWeibo arg0, int arg1) {
+			public void onCancel(AbstractWeibo weibo, int action) {
 			}
 		});
 		weibo.share(sp);

@@ -134,18 +134,18 @@ public class Xiangmu_Menu2 extends BaseMenu implements View.OnClickListener {
 		ns_area.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position,
+					long id) {
 				// Cities are fetched only for 境内 and a real province (index 0 is "全部", which has no
 				// cities). For 境外, ns_area holds countries, which have no cities. The chosen label is
 				// read here, on the main thread, which alone changes provinceList.
-				if (projectType.equals("境内") && arg2 != 0) {
+				if (projectType.equals("境内") && position != 0) {
 					getData(SUCCESS_PLACE, ns_area.getText().toString(), "", "", "", "GetCity");
 				}
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 

@@ -61,12 +61,12 @@ public class ZiXunDongtaiActivity extends Activity implements RefreshListView.On
 		lv = (RefreshListView) findViewById(R.id.zixun_commentlist);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent intent = new Intent(ZiXunDongtaiActivity.this, ZiXunTextDetailActivity.class);
 				// The list position is one ahead of the index in models, so position 0 is not a
 				// models entry.
-				intent.putExtra("id", models.get(arg2-1).getNewid());
+				intent.putExtra("id", models.get(position-1).getNewid());
 				intent.putExtra("fromDT", true);
 				startActivity(intent);
 			}

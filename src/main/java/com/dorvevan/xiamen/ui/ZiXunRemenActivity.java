@@ -55,12 +55,12 @@ public class ZiXunRemenActivity extends Activity implements RefreshListView.OnRe
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent intent = new Intent(ZiXunRemenActivity.this,
 						ZiXunTextDetailActivity.class);
 				// position 0 is the list header
-				intent.putExtra("entityid", list.get(arg2 - 1).getEntity_id());
+				intent.putExtra("entityid", list.get(position - 1).getEntity_id());
 				startActivity(intent);
 			}
 		});

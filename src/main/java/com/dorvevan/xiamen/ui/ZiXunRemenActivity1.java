@@ -77,13 +77,13 @@ public class ZiXunRemenActivity1 extends Activity implements
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
 		  @Override
-		  public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-		    long arg3) {
+		  public void onItemClick(AdapterView<?> parent, View view, int position,
+		    long id) {
 				Intent intent = new Intent(
 						ZiXunRemenActivity1.this,
 						ZiXunTextDetailActivity.class);
 				// The list position is one ahead of the index in list.
-				intent.putExtra("entityid", list.get(arg2 - 1).getId());
+				intent.putExtra("entityid", list.get(position - 1).getId());
 				startActivity(intent);
 			  }
         });

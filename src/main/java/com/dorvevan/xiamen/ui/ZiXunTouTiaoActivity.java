@@ -60,11 +60,11 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 		lv.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// position is offset by one for the list header
 				Intent intent = new Intent(ZiXunTouTiaoActivity.this, ZiXunTextDetailActivity.class);
-				intent.putExtra("entityid", list.get(arg2 - 1).getEntity_id());
+				intent.putExtra("entityid", list.get(position - 1).getEntity_id());
 				startActivity(intent);
 				
 			}

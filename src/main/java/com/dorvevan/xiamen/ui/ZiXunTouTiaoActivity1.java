@@ -82,11 +82,11 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				Intent intent=new Intent(ZiXunTouTiaoActivity1.this, ZiXunTextDetailActivity.class);
 				// Position is offset by one from list, so the first row is treated as position 1.
-				intent.putExtra("entityid", list.get(arg2-1).getId());
+				intent.putExtra("entityid", list.get(position-1).getId());
 				startActivity(intent);
 			}
 		});
