@@ -102,12 +102,12 @@ public class MostGrade extends Activity implements AdapterView.OnItemClickListen
 			// the footer (on the UI thread).
 			if (projects.getData().size() != 0) {
 				for (int x = 0; x < projects.getData().size(); x++) {
-					Grade seat = new Grade();
-					seat.setTime(((QueryRankProjects) projects.getData().get(x)).getCreate_time());
-					seat.setTitle(((QueryRankProjects) projects.getData().get(x)).getProject_name_cn());
-					seat.setGrade(((QueryRankProjects) projects.getData().get(x)).getProjectRank());
-					seat.setProjectId(((QueryRankProjects) projects.getData().get(x)).getId());
-					rows.add(seat);
+					Grade grade = new Grade();
+					grade.setTime(((QueryRankProjects) projects.getData().get(x)).getCreate_time());
+					grade.setTitle(((QueryRankProjects) projects.getData().get(x)).getProject_name_cn());
+					grade.setGrade(((QueryRankProjects) projects.getData().get(x)).getProjectRank());
+					grade.setProjectId(((QueryRankProjects) projects.getData().get(x)).getId());
+					rows.add(grade);
 				}
 			}
 			mostGradeHandler.obtainMessage(0, "1".equals(projects.getPage_no()) ? 1 : 0, 0, rows).sendToTarget();
