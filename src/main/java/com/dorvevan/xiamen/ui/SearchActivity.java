@@ -290,7 +290,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 	public void onClick(View v) {
 		// Each popup is as wide as the display and fills the parent in height. Its background is
 		// black with alpha 0xb0, 176 of 255.
-		int with = getWindowManager().getDefaultDisplay().getWidth();
+		int width = getWindowManager().getDefaultDisplay().getWidth();
 		int height = LayoutParams.FILL_PARENT;
 		ColorDrawable dw = new ColorDrawable(0xb0000000);
 		// The 合作 option shares R.id.hezuo with the tab button, so it is sent to default by identity.
@@ -324,7 +324,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 			// dereferences the fields it fills.
 			findDiyuId(view);
 			register();
-			pop = new PopupWindow(view, with, height);
+			pop = new PopupWindow(view, width, height);
 			pop.setBackgroundDrawable(dw);
 			pop.showAsDropDown(area);
 			// flag 1 stands for the area popup; hangye, rongzi and hezuo use 2, 3 and 4.
@@ -349,7 +349,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 			View view1 = LayoutInflater.from(this).inflate(R.layout.searchhangye, null);
 			findHangyeId(view1);
 			register1();
-			pop = new PopupWindow(view1, with, height);
+			pop = new PopupWindow(view1, width, height);
 			pop.setBackgroundDrawable(dw);
 			pop.showAsDropDown(hangye);
 			flag = 2;
@@ -373,7 +373,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 			View view2 = LayoutInflater.from(this).inflate(R.layout.searchrongzi, null);
 			findRongziId(view2);
 			register2();
-			pop = new PopupWindow(view2, with, height);
+			pop = new PopupWindow(view2, width, height);
 			pop.setBackgroundDrawable(dw);
 			pop.showAsDropDown(rongzi);
 			flag = 3;
@@ -397,7 +397,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 			View view3 = LayoutInflater.from(this).inflate(R.layout.searchfangshi, null);
 			findHezuoId(view3);
 			register3();
-			pop = new PopupWindow(view3, with, height);
+			pop = new PopupWindow(view3, width, height);
 			pop.setBackgroundDrawable(dw);
 			pop.showAsDropDown(hezuo);
 			flag = 4;
