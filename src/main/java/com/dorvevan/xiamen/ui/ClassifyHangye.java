@@ -45,8 +45,7 @@ public class ClassifyHangye extends Activity implements View.OnClickListener,Ada
 		
 		String titles=ActivityCache.Classify_title;
 		title.setText(titles);
-		MyAdapter adapter=null;
-		adapter=new MyAdapter(this, str1);
+		MyAdapter adapter=new MyAdapter(this, str1);
 		list.setAdapter(adapter);
 	}
 	
@@ -76,7 +75,7 @@ public class ClassifyHangye extends Activity implements View.OnClickListener,Ada
 	public void onClick(View v) {
 		switch(v.getId()){
 		// Back is delegated to Xiangmu_Menu.xiangmu_Menu with a null event.
-		case R.id.back:		Xiangmu_Menu.xiangmu_Menu.onKeyDown(KeyEvent.KEYCODE_BACK, null);;
+		case R.id.back:		Xiangmu_Menu.xiangmu_Menu.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		default:	
 		}
 	}

@@ -36,8 +36,7 @@ public class ClassifyJinrong extends Activity implements View.OnClickListener,Ad
 		
 		String titles=ActivityCache.Classify_title;
 		title.setText(titles);
-		MyAdapter adapter=null;
-		adapter=new MyAdapter(this, str1);
+		MyAdapter adapter=new MyAdapter(this, str1);
 		list.setAdapter(adapter);
 	}
 	
@@ -69,7 +68,7 @@ public class ClassifyJinrong extends Activity implements View.OnClickListener,Ad
 	public void onClick(View v) {
 		switch(v.getId()){
 		// Back goes through Xiangmu_Menu.xiangmu_Menu with a null event.
-		case R.id.back:		Xiangmu_Menu.xiangmu_Menu.onKeyDown(KeyEvent.KEYCODE_BACK, null);;
+		case R.id.back:		Xiangmu_Menu.xiangmu_Menu.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		default:	
 		}
 	}
