@@ -170,9 +170,7 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 			// An empty page adds no rows, but message 0 still completes the refresh, dismisses
 			// the dialog and removes the footer.
 			if(result.getData().size()!=0){
-				List<QueryCooperationMethodProjectsList> dataList = new ArrayList<QueryCooperationMethodProjectsList>();
-
-				dataList = result.getData();
+				List<QueryCooperationMethodProjectsList> dataList = result.getData();
 				for (int i = 0; i < dataList.size(); i++) {
 					News news = new News();
 					news.setTime(dataList.get(i).getCreate_time());

@@ -147,7 +147,6 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 		if (financingAmountProjectsList != null&&financingAmountProjectsList.getData()!=null) {
 			List<Object> rows = new ArrayList<Object>();
 			if (financingAmountProjectsList.getData().size() != 0) {
-				List<News> listNews = new ArrayList<News>();
 				List<QueryFinancingAmountProjectsList> result = financingAmountProjectsList
 						.getData();
 				//将返回的数据信息放到实体类中

@@ -175,7 +175,6 @@ public class ZiXunRemenActivity1 extends Activity implements
 					if (httpResponse.getStatusLine().getStatusCode() == 200) {
 						String response = EntityUtils.toString(
 								httpResponse.getEntity(), "utf-8");
-						Message msg = new Message();
 						Gson gson = new Gson();
 						newsListServiceBean = gson.fromJson(
 								response.toString(),
