@@ -39,7 +39,7 @@ import org.ksoap2.serialization.SoapObject;
 public class ProjectListActivity extends Activity implements RefreshListView.OnRefreshListener,
 		LoadPictureQueue.AsynLoadImgListener, View.OnClickListener, AdapterView.OnItemClickListener {
 	Data_ProjectParams mProjectParams;
-	TouTiaoHandler tthanHandler;
+	TouTiaoHandler handler;
 	ProgressBar progressBar;
 	TextView tv;
 	ProjectListAdapter zxadapterAdapter;
@@ -75,7 +75,7 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 		lv.setonRefreshListener(this);
 		lv.setOnItemClickListener(this);
 		findViewById(R.id.zixun_details_back).setOnClickListener(this);
-	    tthanHandler = new TouTiaoHandler();
+	    handler = new TouTiaoHandler();
 	    // Loading needs the ProjectParams extra, because getData and getRefreshData read every
 	    // filter from mProjectParams.
 	    if(getIntent() !=null && getIntent().getExtras()!=null){
@@ -138,19 +138,19 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 					    list.addAll(pList);
 						// Only a page of exactly 20 (the PageSize sent) suggests more pages exist.
 						if(pList.size() == 20){
-							tthanHandler.sendEmptyMessage(1);
+							handler.sendEmptyMessage(1);
 						}
 						else{
-							 tthanHandler.sendEmptyMessage(99);
+							 handler.sendEmptyMessage(99);
 						}
 					}
 					else{
 						// An empty later page only ends the list, like a short page.
-						tthanHandler.sendEmptyMessage(curpage.equals("1") ? 0 : 99);
+						handler.sendEmptyMessage(curpage.equals("1") ? 0 : 99);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					tthanHandler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(0);
 				}
 				
 				
@@ -187,18 +187,18 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 					    // Replaces the list, dropping any pages loaded earlier.
 					    list = pList;
 						if(pList.size() == 20){
-							tthanHandler.sendEmptyMessage(11);
+							handler.sendEmptyMessage(11);
 						}
 						else{
-							 tthanHandler.sendEmptyMessage(99);
+							 handler.sendEmptyMessage(99);
 						}
 					}
 					else{
-						tthanHandler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(0);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					tthanHandler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(0);
 				}
 			}
 		}).start();
@@ -289,7 +289,7 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 
 	@Override
 	public void completeLoad(Bitmap b) {
-		tthanHandler.sendEmptyMessage(20);
+		handler.sendEmptyMessage(20);
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class ZiXunRemenActivity1 extends Activity implements
 	String pagesize = "10";
 	NewsListServiceBean_Remen newsListServiceBean;
 	ZiXunAdapter zxadapterAdapter;
-	TouTiaoHandler tthanHandler;
+	TouTiaoHandler handler;
 	List<Bitmap> bitmap = new ArrayList<Bitmap>();
 	List<NewsListServiceBean_Remen.ContentBean> list = new ArrayList<NewsListServiceBean_Remen.ContentBean>();
 	private CifitNews cifit;
@@ -91,7 +91,7 @@ public class ZiXunRemenActivity1 extends Activity implements
 		lv.removeFootView();
 		lv.setAdapter(zxadapterAdapter);
 		lv.setonRefreshListener(this);
-		tthanHandler = new TouTiaoHandler();
+		handler = new TouTiaoHandler();
 		getData(page);
 		
 
@@ -138,17 +138,17 @@ public class ZiXunRemenActivity1 extends Activity implements
 							// list is appended on this thread and read by initListView on the UI
 							// thread.
 							list.addAll(newsListServiceBean.getContent());
-							tthanHandler.sendEmptyMessage(1);
+							handler.sendEmptyMessage(1);
 						} else {
-							tthanHandler.sendEmptyMessage(0);
+							handler.sendEmptyMessage(0);
 						}
 					} else {
-						tthanHandler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(0);
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					tthanHandler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(0);
 				}
 
 			}
@@ -188,17 +188,17 @@ public class ZiXunRemenActivity1 extends Activity implements
 							// Refresh swaps in the page-1 content as a new list. Later getData
 							// calls append to that list.
 							list = newsListServiceBean.getContent();
-							tthanHandler.sendEmptyMessage(11);
+							handler.sendEmptyMessage(11);
 						} else {
-							tthanHandler.sendEmptyMessage(0);
+							handler.sendEmptyMessage(0);
 						}
 					} else {
-						tthanHandler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(0);
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					tthanHandler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(0);
 				}
 
 			}

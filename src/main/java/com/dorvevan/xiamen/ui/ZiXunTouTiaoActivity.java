@@ -34,7 +34,7 @@ import java.util.List;
 public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener, AsynLoadImgListener{
 
 	RefreshListView lv;
-	TouTiaoHandler tthanHandler;
+	TouTiaoHandler handler;
 	
 	String count,pagesize,totlepage;
 	List<Bitmap> bitmap = new ArrayList<Bitmap>();
@@ -77,7 +77,7 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 		lv.setAdapter(zxadapterAdapter);
 		lv.setonRefreshListener(this);
 		
-		tthanHandler = new TouTiaoHandler();
+		handler = new TouTiaoHandler();
 		getData(page);
 		
 		// Assigned before any handler message can use it, because queued messages run only after
@@ -108,12 +108,12 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 			pagesize = cifit.getPagesize() == null ? "0" : cifit.getPagesize();
 			totlepage = cifit.getPage_count()== null ? "0" : cifit.getPage_count();
 			if(cifit.getNews() == null || cifit.getNews().size() == 0)
-				tthanHandler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(0);
 			else{
 				
 				// Paging appends the new page to the items already shown.
 				list.addAll(cifit.getNews());				
-				tthanHandler.sendEmptyMessage(1);
+				handler.sendEmptyMessage(1);
 			 
 	
 			}	
@@ -133,14 +133,14 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 				pagesize = cifit.getPagesize() == null ? "0" : cifit.getPagesize();
 				totlepage = cifit.getPage_count()== null ? "0" : cifit.getPage_count();
 				if(cifit.getNews() == null || cifit.getNews().size() == 0){
-					tthanHandler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(0);
 					
 				}
 				else{
 					// Refresh replaces the whole list with page 1, so earlier appended pages are
 					// dropped.
 					list = cifit.getNews();
-					tthanHandler.sendEmptyMessage(11);
+					handler.sendEmptyMessage(11);
 				}
 			}	
 	  }.start();
@@ -253,7 +253,7 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 	public void completeLoad(Bitmap bitmap) {
 		zxadapterAdapter.addImage(bitmap);
 		// Message 20 redraws the list on the main thread.
-		tthanHandler.sendEmptyMessage(20);
+		handler.sendEmptyMessage(20);
 		
 	
 		

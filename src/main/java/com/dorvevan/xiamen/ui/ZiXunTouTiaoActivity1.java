@@ -55,7 +55,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 	TextView tv;
 	private CifitNews cifit;
 	private LoadPictureQueue loadPictureQueue;
-	TouTiaoHandler tthanHandler;
+	TouTiaoHandler handler;
 	NewsListServiceBean newsListServiceBean;
 	List<Bitmap> bitmap = new ArrayList<Bitmap>();
 	/**
@@ -65,7 +65,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 	List<NewsListServiceBean.ContentBean> list = new ArrayList<NewsListServiceBean.ContentBean>();
 
 	/**
-	 * Callbacks touch views through tthanHandler, so it must exist before the first getData
+	 * Callbacks touch views through handler, so it must exist before the first getData
 	 * starts.
 	 */
 	@Override
@@ -95,7 +95,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 		lv.removeFootView();
 		lv.setAdapter(zxadapterAdapter);
 		lv.setonRefreshListener(this);
-		tthanHandler = new TouTiaoHandler();
+		handler = new TouTiaoHandler();
 		getData(page);
 		loadPictureQueue = new LoadPictureQueue(this);
 		loadPictureQueue.setLoadPictureQueueBack(this);
@@ -135,16 +135,16 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 						totlepage = new StringBuilder().append((newsListServiceBean.getTotal()+newsListServiceBean.getPageSize()-1)/newsListServiceBean.getPageSize()).toString();
 						if (newsListServiceBean.getContent() != null&&newsListServiceBean.getContent().size()!=0) {
 							list.addAll(newsListServiceBean.getContent());
-							tthanHandler.sendEmptyMessage(1);
+							handler.sendEmptyMessage(1);
 						} else {
-							tthanHandler.sendEmptyMessage(0);
+							handler.sendEmptyMessage(0);
 						}
 					} else {
-						tthanHandler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(0);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					tthanHandler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(0);
 				}
 			}
 		}).start();
@@ -180,16 +180,16 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 						totlepage = new StringBuilder().append((newsListServiceBean.getTotal()+newsListServiceBean.getPageSize()-1)/newsListServiceBean.getPageSize()).toString();
 						if (newsListServiceBean.getContent() != null&&newsListServiceBean.getContent().size()!=0) {
 							list=newsListServiceBean.getContent();
-							tthanHandler.sendEmptyMessage(11);
+							handler.sendEmptyMessage(11);
 						} else {
-							tthanHandler.sendEmptyMessage(0);
+							handler.sendEmptyMessage(0);
 						}
 					} else {
-						tthanHandler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(0);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					tthanHandler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(0);
 				}
 			}
 		}).start();
@@ -299,6 +299,6 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 	public void completeLoad(Bitmap bitmap) {
 		
 		zxadapterAdapter.addImage(bitmap);
-		tthanHandler.sendEmptyMessage(20);
+		handler.sendEmptyMessage(20);
 	}
 }
