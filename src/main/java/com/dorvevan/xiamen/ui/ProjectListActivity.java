@@ -42,7 +42,7 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 	TouTiaoHandler handler;
 	ProgressBar progressBar;
 	TextView tv;
-	ProjectListAdapter zxadapterAdapter;
+	ProjectListAdapter adapter;
 	NewsListServiceBean newsListServiceBean;
 
 	RefreshListView lv;
@@ -66,12 +66,12 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 		progressBar = (ProgressBar) findViewById(R.id.zixun_pro);
 		tv = (TextView) findViewById(R.id.zixun_tv);
 		lv = (RefreshListView) findViewById(R.id.zixun_listview);
-		zxadapterAdapter = new ProjectListAdapter(this);
+		adapter = new ProjectListAdapter(this);
 		// The footer starts removed and is added back only when a full page of 20 arrives
 		// (messages 1 and 11).
 		lv.removeFootView();
 		lv.addHeaderView(v, null, false);
-		lv.setAdapter(zxadapterAdapter);
+		lv.setAdapter(adapter);
 		lv.setonRefreshListener(this);
 		lv.setOnItemClickListener(this);
 		findViewById(R.id.zixun_details_back).setOnClickListener(this);
@@ -89,11 +89,11 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 	 */
 	public void initListView() {
 		// 更新数据
-		zxadapterAdapter.clear();
+		adapter.clear();
 		// The list holds every page loaded so far, so the adapter is cleared and refilled in full
 		// each time.
-		zxadapterAdapter.add(list);
-		zxadapterAdapter.upData();
+		adapter.add(list);
+		adapter.upData();
 	}
 	List<Data_ProjectList> list = new ArrayList<Data_ProjectList>();
 	/**
@@ -309,7 +309,7 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 		// The offset of 2 must equal the number of rows ahead of the data, including the title
 		// header. Adding or removing a header shifts every lookup. The rows shown are the
 		// adapter's, which list runs ahead of while a reply waits for the handler.
-		intent.putExtra("ProjectID", zxadapterAdapter.list.get(position-2).getProjectID());
+		intent.putExtra("ProjectID", adapter.list.get(position-2).getProjectID());
 		startActivity(intent);
 
 	}

@@ -51,7 +51,7 @@ public class ZiXunRemenActivity1 extends Activity implements
 	String page = "1";
 	String pagesize = "10";
 	NewsListServiceBean_Remen newsListServiceBean;
-	ZiXunAdapter zxadapterAdapter;
+	ZiXunAdapter adapter;
 	TouTiaoHandler handler;
 	List<Bitmap> bitmap = new ArrayList<Bitmap>();
 	List<NewsListServiceBean_Remen.ContentBean> list = new ArrayList<NewsListServiceBean_Remen.ContentBean>();
@@ -87,9 +87,9 @@ public class ZiXunRemenActivity1 extends Activity implements
 				startActivity(intent);
 			  }
         });
-		zxadapterAdapter = new ZiXunAdapter(ZiXunRemenActivity1.this);
+		adapter = new ZiXunAdapter(ZiXunRemenActivity1.this);
 		lv.removeFootView();
-		lv.setAdapter(zxadapterAdapter);
+		lv.setAdapter(adapter);
 		lv.setonRefreshListener(this);
 		handler = new TouTiaoHandler();
 		getData(page);
@@ -98,9 +98,9 @@ public class ZiXunRemenActivity1 extends Activity implements
 	}
 
 	public void initListView() {
-		zxadapterAdapter.clear();
-		zxadapterAdapter.add(list);
-		zxadapterAdapter.upData();
+		adapter.clear();
+		adapter.add(list);
+		adapter.upData();
 	}
 
 	/**

@@ -41,7 +41,7 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 	private CifitNews cifit;
 	ProgressBar progressBar;
 	TextView tv;
-	ZiXunTouTiaoAdapter zxadapterAdapter;     
+	ZiXunTouTiaoAdapter adapter;     
 	List<QueryCifitNews> list = new ArrayList<QueryCifitNews>();
 	  String page = "1";
     private LoadPictureQueue loadPictureQueue;
@@ -69,12 +69,12 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 				
 			}
 		});
-		zxadapterAdapter = new ZiXunTouTiaoAdapter(this);
+		adapter = new ZiXunTouTiaoAdapter(this);
 		
 		// The footer stays hidden until the first page arrives and the handler decides whether to
 		// show it.
 		lv.removeFootView();
-		lv.setAdapter(zxadapterAdapter);
+		lv.setAdapter(adapter);
 		lv.setonRefreshListener(this);
 		
 		handler = new TouTiaoHandler();
@@ -89,9 +89,9 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 	
 	public void initListView(){
 			
-			zxadapterAdapter.clear();
-			zxadapterAdapter.add(list);
-			zxadapterAdapter.upData();
+			adapter.clear();
+			adapter.add(list);
+			adapter.upData();
 		
 		}
 		
@@ -198,13 +198,13 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 				lv.showFootViewMore();;
 			}	
 			// Cached images are cleared before the refreshed page's images are queued.
-			zxadapterAdapter.clearImage();
+			adapter.clearImage();
 			for(QueryCifitNews queryCifitNews:cifit.getNews()){
 				loadPictureQueue.addTask(queryCifitNews.getNews_img());
 			}
 				break;
 			case 20:
-				zxadapterAdapter.upData();
+				adapter.upData();
 				break;
 			}
 		}
@@ -251,7 +251,7 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 
 	@Override
 	public void completeLoad(Bitmap bitmap) {
-		zxadapterAdapter.addImage(bitmap);
+		adapter.addImage(bitmap);
 		// Message 20 redraws the list on the main thread.
 		handler.sendEmptyMessage(20);
 		

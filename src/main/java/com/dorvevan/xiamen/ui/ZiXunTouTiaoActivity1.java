@@ -42,7 +42,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 	/**
 	 * Shown list adapter. Filled only through initListView, which copies list into it.
 	 */
-	ZiXunTouTiaoAdapter zxadapterAdapter;
+	ZiXunTouTiaoAdapter adapter;
 	RefreshListView lv;
 	/**
 	 * Page number as text. Overwritten with the server's page number after each getData response.
@@ -90,10 +90,10 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 				startActivity(intent);
 			}
 		});
-		zxadapterAdapter = new ZiXunTouTiaoAdapter(this);
+		adapter = new ZiXunTouTiaoAdapter(this);
 		// Footer stays hidden until the first page arrives; case 1 of the handler adds it back.
 		lv.removeFootView();
-		lv.setAdapter(zxadapterAdapter);
+		lv.setAdapter(adapter);
 		lv.setonRefreshListener(this);
 		handler = new TouTiaoHandler();
 		getData(page);
@@ -102,9 +102,9 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 	}
 
 	public void initListView() {
-		zxadapterAdapter.clear();
-		zxadapterAdapter.add(list);
-		zxadapterAdapter.upData();
+		adapter.clear();
+		adapter.add(list);
+		adapter.upData();
 	}
 
 	/**
@@ -230,7 +230,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 				}
 				break;
 			case 20:
-				zxadapterAdapter.upData();
+				adapter.upData();
 				break;
 				
 			case 11:
@@ -244,7 +244,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 				}
 				// Drops the old page's images before queuing the new ones, so refreshed images are
 				// not appended after stale ones.
-				zxadapterAdapter.clearImage();
+				adapter.clearImage();
 				for(NewsListServiceBean.ContentBean bean:newsListServiceBean.getContent()){
 					loadPictureQueue.addTask(UrlConstant.server("http://www.expo-portal.example")+bean.getUrl().get(0));
 				}
@@ -298,7 +298,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 	@Override
 	public void completeLoad(Bitmap bitmap) {
 		
-		zxadapterAdapter.addImage(bitmap);
+		adapter.addImage(bitmap);
 		handler.sendEmptyMessage(20);
 	}
 }
