@@ -74,7 +74,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 	private Bitmap bitmap;
 	private ShareUtil shareutil;
 	private SaveUserHistoryHttp savehistory;
-	private FocusPeopleListAdapter foucsuserAdapte;
+	private FocusPeopleListAdapter focusUserAdapter;
 	private ImageView[] imageStar;
 	/**
 	 * 条目列表
@@ -189,7 +189,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 		share.setOnClickListener(this);
 		changeSize();
 		projectShowAdapter = new ProjectShowAdapter(ProjectShowActivity.this);
-		foucsuserAdapte=new FocusPeopleListAdapter(this);
+		focusUserAdapter=new FocusPeopleListAdapter(this);
 		// Must exist before getData starts, since the worker threads post their results
 		// through it. Created on the main thread, so handleMessage runs there and may touch views.
 		handler = new ProjectShowHandler();
@@ -293,7 +293,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 				// 查询朋友关注列表
 				View view = getLayoutInflater().inflate(R.layout.tuijian_popwindow, null);
 				tuijianlv=(ListView)view.findViewById(R.id.tuijian_listview);
-				tuijianlv.setAdapter(foucsuserAdapte);
+				tuijianlv.setAdapter(focusUserAdapter);
 				tuijianlv.setFocusable(true);
 				tuijianlv.setOnScrollListener(new OnScrollListener() {
 					
@@ -970,11 +970,11 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 				if (userList.size()!=0) {
 					// Rebuilds the adapter from the full lists each time; users and avatars are
 					// passed in the same order so they stay paired.
-					foucsuserAdapte.clear();
-					foucsuserAdapte.clearBitmap();
-					foucsuserAdapte.addList(userList);
-					foucsuserAdapte.addBitmap(focuseimages);
-					foucsuserAdapte.upData();
+					focusUserAdapter.clear();
+					focusUserAdapter.clearBitmap();
+					focusUserAdapter.addList(userList);
+					focusUserAdapter.addBitmap(focuseimages);
+					focusUserAdapter.upData();
 				}else {
 					Toast.makeText(ProjectShowActivity.this, "抱歉，您还没有关注任何人呢，请先关注他们吧", Toast.LENGTH_LONG).show();
 				}
