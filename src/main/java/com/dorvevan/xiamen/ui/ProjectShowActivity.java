@@ -852,9 +852,9 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					int start = userList.size();
 					userList.addAll(focususer.getNews());
 					for (int i = start; i < userList.size(); i++) {
-						QueryCifitFocusUserPage flist=userList.get(i);
-						if (flist.getUser_logo()!=null&&flist.getUser_logo().length()!=0) {
-							byte[] image = GetImageUtil.getImgBytesInfo(flist.getUser_logo());
+						QueryCifitFocusUserPage user=userList.get(i);
+						if (user.getUser_logo()!=null&&user.getUser_logo().length()!=0) {
+							byte[] image = GetImageUtil.getImgBytesInfo(user.getUser_logo());
 							focuseimages.add(image != null ? BitmapFactory.decodeByteArray(image, 0, image.length) : null);
 						}else {
 							focuseimages.add(null);
