@@ -76,7 +76,7 @@ public class ZiXunTextDetailActivity extends Activity implements LoadPictureQueu
 
 
 
-	public void struct(){
+	public void setStrictMode(){
 		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
 				.detectDiskReads().detectDiskWrites().detectNetwork()
 				.penaltyLog().build());
@@ -105,7 +105,7 @@ public class ZiXunTextDetailActivity extends Activity implements LoadPictureQueu
 		ImageView back =(ImageView)findViewById(R.id.zixun_details_back);
 		ImageView share =(ImageView)findViewById(R.id.zixun_details_share);
 
-		struct();
+		setStrictMode();
 
 
 
