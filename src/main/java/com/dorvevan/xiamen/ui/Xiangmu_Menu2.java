@@ -68,7 +68,7 @@ public class Xiangmu_Menu2 extends BaseMenu implements View.OnClickListener {
 	private List<Data_GetProvince> proviceresultList; // 境内省 Dao
 	private List<Data_GetCity> cityresultList; // 市 Dao
 	private List<Data_GetActorTrade> hangyeresultList; // 行业 Dao
-	private List<Data_GetCountry> countrysultList; // 国家 Dao
+	private List<Data_GetCountry> countryresultList; // 国家 Dao
 
 	/**
 	 * These are MyHandler message codes. 0 is reserved for failure, so none of these may be 0.
@@ -346,7 +346,7 @@ public class Xiangmu_Menu2 extends BaseMenu implements View.OnClickListener {
 				try {
 					switch (SuccessTAG) {
 					case SUCCESS_COUNTRY:
-						countrysultList = JSON.parseArray(result.getProperty(0)
+						countryresultList = JSON.parseArray(result.getProperty(0)
 								.toString(), Data_GetCountry.class);
 						break;
 
@@ -406,7 +406,7 @@ public class Xiangmu_Menu2 extends BaseMenu implements View.OnClickListener {
 					break;
 
 				case SUCCESS_COUNTRY:
-					if (countrysultList == null || countrysultList.size() == 0) {
+					if (countryresultList == null || countryresultList.size() == 0) {
 						myHandler.sendEmptyMessage(0);
 					} else {
 						myHandler.sendEmptyMessage(SuccessTAG);
@@ -472,8 +472,8 @@ public class Xiangmu_Menu2 extends BaseMenu implements View.OnClickListener {
 			case SUCCESS_COUNTRY:
 				// 国家
 				countryList.clear();
-				for (int i = 0; i < countrysultList.size(); i++) {
-					countryList.add(countrysultList.get(i).getCountry());
+				for (int i = 0; i < countryresultList.size(); i++) {
+					countryList.add(countryresultList.get(i).getCountry());
 				}
 				countryList.add(0, "全部");
 				// ns_area shows countries only while 境外 is chosen, so that its index at search time
