@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.galtaria.xiamen.jiekou.entity.AreaProjectsList;
-import com.galtaria.xiamen.jiekou.entity.QueryAreaProjectsList;
 import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.activitydata.ActivityCache;
 import com.dorvevan.xiamen.adapter.NewsAdapter;
@@ -144,12 +143,12 @@ public class AreaContent extends Activity implements View.OnClickListener,
 		if (areaProjectsList.getData().size() != 0) {
 			for (int i = 0; i < areaProjectsList.getData().size(); i++) {
 				News news = new News();
-				news.setTime(((QueryAreaProjectsList) areaProjectsList
-						.getData().get(i)).getCreate_time());
-				news.setTitle(((QueryAreaProjectsList) areaProjectsList
-						.getData().get(i)).getProject_name_cn());
-				news.setProjectId(((QueryAreaProjectsList) areaProjectsList
-						.getData().get(i)).getId());
+				news.setTime(areaProjectsList
+						.getData().get(i).getCreate_time());
+				news.setTitle(areaProjectsList
+						.getData().get(i).getProject_name_cn());
+				news.setProjectId(areaProjectsList
+						.getData().get(i).getId());
 				rows.add(news);
 			}
 		}

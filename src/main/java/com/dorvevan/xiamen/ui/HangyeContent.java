@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.galtaria.xiamen.jiekou.entity.IndustryProjectsList;
-import com.galtaria.xiamen.jiekou.entity.QueryIndustryProjectsList;
 import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.activitydata.ActivityCache;
 import com.dorvevan.xiamen.adapter.NewsAdapter;
@@ -163,12 +162,10 @@ public class HangyeContent extends Activity implements View.OnClickListener,Adap
 			if(result.getData().size()!=0){
 				for (int i = 0; i < result.getData().size(); i++) {
 					News news=new News();
-					// Every element of getData() must be a QueryIndustryProjectsList, or these
-					// casts throw.
-					news.setTime(((QueryIndustryProjectsList) result.getData().get(i)).getCreate_time());
-					news.setTitle(((QueryIndustryProjectsList) result.getData().get(i)).getProject_name_cn());
-					System.out.println("项目Id："+((QueryIndustryProjectsList) result.getData().get(0)).getId());
-					news.setProjectId(((QueryIndustryProjectsList) result.getData().get(i)).getId());
+					news.setTime(result.getData().get(i).getCreate_time());
+					news.setTitle(result.getData().get(i).getProject_name_cn());
+					System.out.println("项目Id："+result.getData().get(0).getId());
+					news.setProjectId(result.getData().get(i).getId());
 					rows.add(news);
 				}
 			}

@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.galtaria.xiamen.jiekou.entity.FocusProjects;
-import com.galtaria.xiamen.jiekou.entity.QueryFocusProjects;
 import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.activitydata.ActivityCache;
 import com.dorvevan.xiamen.adapter.AttentionAdapter;
@@ -112,10 +111,10 @@ public class MostAttention extends Activity implements AdapterView.OnItemClickLi
 			List<Object> rows = new ArrayList<Object>();
 			for (int i = 0; i < projects.getData().size(); i++) {
 				Attention temp = new Attention();
-				temp.setTime(((QueryFocusProjects) projects.getData().get(i)).getCreate_time());
-				temp.setTitle(((QueryFocusProjects) projects.getData().get(i)).getProject_name_cn());
-				temp.setAttentionCount(((QueryFocusProjects) projects.getData().get(i)).getFocusnum() + "");
-				temp.setProjectId(((QueryFocusProjects) projects.getData().get(i)).getId());
+				temp.setTime(projects.getData().get(i).getCreate_time());
+				temp.setTitle(projects.getData().get(i).getProject_name_cn());
+				temp.setAttentionCount(projects.getData().get(i).getFocusnum() + "");
+				temp.setProjectId(projects.getData().get(i).getId());
 				rows.add(temp);
 			}
 			mostAttentionHandler.obtainMessage(0, "1".equals(projects.getPage_no()) ? 1 : 0, 0, rows).sendToTarget();

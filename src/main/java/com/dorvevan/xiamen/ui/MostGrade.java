@@ -12,7 +12,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
-import com.galtaria.xiamen.jiekou.entity.QueryRankProjects;
 import com.galtaria.xiamen.jiekou.entity.RankProjects;
 import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.activitydata.ActivityCache;
@@ -103,10 +102,10 @@ public class MostGrade extends Activity implements AdapterView.OnItemClickListen
 			if (projects.getData().size() != 0) {
 				for (int x = 0; x < projects.getData().size(); x++) {
 					Grade grade = new Grade();
-					grade.setTime(((QueryRankProjects) projects.getData().get(x)).getCreate_time());
-					grade.setTitle(((QueryRankProjects) projects.getData().get(x)).getProject_name_cn());
-					grade.setGrade(((QueryRankProjects) projects.getData().get(x)).getProjectRank());
-					grade.setProjectId(((QueryRankProjects) projects.getData().get(x)).getId());
+					grade.setTime(projects.getData().get(x).getCreate_time());
+					grade.setTitle(projects.getData().get(x).getProject_name_cn());
+					grade.setGrade(projects.getData().get(x).getProjectRank());
+					grade.setProjectId(projects.getData().get(x).getId());
 					rows.add(grade);
 				}
 			}

@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.galtaria.xiamen.jiekou.entity.FilterCifitProjects;
-import com.galtaria.xiamen.jiekou.entity.SearchFilterCifitProjects;
 import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.activitydata.ActivityCache;
 import com.dorvevan.xiamen.adapter.NewsAdapter;
@@ -527,9 +526,9 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 		if (searchCifitProjects != null && searchCifitProjects.getData() != null) {
 			for (int i = 0; i < searchCifitProjects.getData().size(); i++) {
 				News news = new News();
-				news.setTime(((SearchFilterCifitProjects) searchCifitProjects.getData().get(i)).getCreate_time());
-				news.setTitle(((SearchFilterCifitProjects) searchCifitProjects.getData().get(i)).getProject_name_cn());
-				news.setProjectId(((SearchFilterCifitProjects) searchCifitProjects.getData().get(i)).getId());
+				news.setTime(searchCifitProjects.getData().get(i).getCreate_time());
+				news.setTitle(searchCifitProjects.getData().get(i).getProject_name_cn());
+				news.setProjectId(searchCifitProjects.getData().get(i).getId());
 				adapterData.add(news);
 			}
 			searchHandler.obtainMessage(0, adapterData).sendToTarget();

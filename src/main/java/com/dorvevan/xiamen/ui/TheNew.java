@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.galtaria.xiamen.jiekou.entity.NewProjects;
-import com.galtaria.xiamen.jiekou.entity.QueryNewProjects;
 import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.activitydata.ActivityCache;
 import com.dorvevan.xiamen.adapter.NewsAdapter;
@@ -159,9 +158,9 @@ public class TheNew extends Activity implements AdapterView.OnItemClickListener,
 			for (int i = 0; i < newProjects.getData().size(); i++) {
 				News n = new News();
 				System.out.println("----->" + newProjects.getData());
-				n.setTime(((QueryNewProjects) newProjects.getData().get(i)).getCreate_time());
-				n.setTitle(((QueryNewProjects) newProjects.getData().get(i)).getProject_name_cn());
-				n.setProjectId(((QueryNewProjects) newProjects.getData().get(i)).getId());
+				n.setTime(newProjects.getData().get(i).getCreate_time());
+				n.setTitle(newProjects.getData().get(i).getProject_name_cn());
+				n.setProjectId(newProjects.getData().get(i).getId());
 				rows.add(n);
 			}
 			newsHandler.obtainMessage(0, "1".equals(newProjects.getPage_no()) ? 1 : 0, 0, rows).sendToTarget();
