@@ -130,9 +130,9 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 								.replace("\"url\":\"\"", "\"url\":[\"\"]"), NewsListServiceBean.class);
 						// After the replace above, every url list has at least one entry, so the
 						// handler's getUrl().get(0) has an element for those rows.
-						page=new StringBuilder().append(newsListServiceBean.getPageNumber()).toString();
-						count=new StringBuilder().append(newsListServiceBean.getTotal()).toString();
-						totlepage = new StringBuilder().append((newsListServiceBean.getTotal()+newsListServiceBean.getPageSize()-1)/newsListServiceBean.getPageSize()).toString();
+						page=newsListServiceBean.getPageNumber() + "";
+						count=newsListServiceBean.getTotal() + "";
+						totlepage = (newsListServiceBean.getTotal()+newsListServiceBean.getPageSize()-1)/newsListServiceBean.getPageSize() + "";
 						if (newsListServiceBean.getContent() != null&&newsListServiceBean.getContent().size()!=0) {
 							list.addAll(newsListServiceBean.getContent());
 							handler.sendEmptyMessage(1);
@@ -175,9 +175,9 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 						  
 						newsListServiceBean = gson.fromJson(response.toString()
 								.replace("\"url\":\"\"", "\"url\":[\"\"]"), NewsListServiceBean.class);
-						page=new StringBuilder().append(newsListServiceBean.getPageNumber()).toString();
-						count=new StringBuilder().append(newsListServiceBean.getTotal()).toString();
-						totlepage = new StringBuilder().append((newsListServiceBean.getTotal()+newsListServiceBean.getPageSize()-1)/newsListServiceBean.getPageSize()).toString();
+						page=newsListServiceBean.getPageNumber() + "";
+						count=newsListServiceBean.getTotal() + "";
+						totlepage = (newsListServiceBean.getTotal()+newsListServiceBean.getPageSize()-1)/newsListServiceBean.getPageSize() + "";
 						if (newsListServiceBean.getContent() != null&&newsListServiceBean.getContent().size()!=0) {
 							list=newsListServiceBean.getContent();
 							handler.sendEmptyMessage(11);
@@ -264,7 +264,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 		int totalpage=Integer.parseInt(totlepage);
 		if(curpage<totalpage){
 			lv.showFootViewLoading();
-			getData(new StringBuilder().append(curpage+1).toString());
+			getData(curpage + 1 + "");
 		}
 		
 	}
