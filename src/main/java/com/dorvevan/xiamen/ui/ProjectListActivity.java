@@ -50,7 +50,7 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 	String count;
 	String totlepage;
 	String pagesize = "20";
-	List<android.graphics.Bitmap> bitmap = new ArrayList<Bitmap>();
+	List<Bitmap> bitmap = new ArrayList<Bitmap>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
