@@ -110,12 +110,12 @@ public class MostAttention extends Activity implements AdapterView.OnItemClickLi
 		if(null != projects && null != projects.getData()){
 			List<Object> rows = new ArrayList<Object>();
 			for (int i = 0; i < projects.getData().size(); i++) {
-				Attention temp = new Attention();
-				temp.setTime(projects.getData().get(i).getCreate_time());
-				temp.setTitle(projects.getData().get(i).getProject_name_cn());
-				temp.setAttentionCount(projects.getData().get(i).getFocusnum() + "");
-				temp.setProjectId(projects.getData().get(i).getId());
-				rows.add(temp);
+				Attention attention = new Attention();
+				attention.setTime(projects.getData().get(i).getCreate_time());
+				attention.setTitle(projects.getData().get(i).getProject_name_cn());
+				attention.setAttentionCount(projects.getData().get(i).getFocusnum() + "");
+				attention.setProjectId(projects.getData().get(i).getId());
+				rows.add(attention);
 			}
 			mostAttentionHandler.obtainMessage(0, "1".equals(projects.getPage_no()) ? 1 : 0, 0, rows).sendToTarget();
 		}else{
