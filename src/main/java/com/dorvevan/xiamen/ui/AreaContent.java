@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.galtaria.xiamen.jiekou.entity.AreaProjectsList;
-import com.galtaria.xiamen.jiekou.entity.QueryAreaProjectsList;
 import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.activitydata.ActivityCache;
 import com.dorvevan.xiamen.adapter.NewsAdapter;
@@ -50,7 +49,7 @@ public class AreaContent extends Activity implements View.OnClickListener,
 	/**
 	 * The dialog id used for the loading dialog.
 	 */
-	private final int x = 1;
+	private final int loadingDialogId = 1;
 	private AreaContentHandler areaContentHandler;
 	private int index = 1;
 
@@ -76,7 +75,7 @@ public class AreaContent extends Activity implements View.OnClickListener,
 		newsAdapter = new NewsAdapter(this);
 		progressDialogTools = new ProgressDialogTools(this);
 		areaContentHandler = new AreaContentHandler();
-		showDialog(x);
+		showDialog(loadingDialogId);
 		list.removeFootView();
 		getAreaContent();
 		list.setAdapter(newsAdapter);
@@ -96,10 +95,10 @@ public class AreaContent extends Activity implements View.OnClickListener,
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		if (id == x) {
+		if (id == loadingDialogId) {
 			progressDialogTools.setDialog("正在加载...");
 		}
-		// The same dialog instance is returned for every id. Only id x sets the loading text.
+		// The same dialog instance is returned for every id. Only id loadingDialogId sets the loading text.
 		return progressDialogTools;
 
 	}
@@ -144,12 +143,12 @@ public class AreaContent extends Activity implements View.OnClickListener,
 		if (areaProjectsList.getData().size() != 0) {
 			for (int i = 0; i < areaProjectsList.getData().size(); i++) {
 				News news = new News();
-				news.setTime(((QueryAreaProjectsList) areaProjectsList
-						.getData().get(i)).getCreate_time());
-				news.setTitle(((QueryAreaProjectsList) areaProjectsList
-						.getData().get(i)).getProject_name_cn());
-				news.setProjectId(((QueryAreaProjectsList) areaProjectsList
-						.getData().get(i)).getId());
+				news.setTime(areaProjectsList
+						.getData().get(i).getCreate_time());
+				news.setTitle(areaProjectsList
+						.getData().get(i).getProject_name_cn());
+				news.setProjectId(areaProjectsList
+						.getData().get(i).getId());
 				rows.add(news);
 			}
 		}

@@ -45,8 +45,7 @@ public class ClassifyHangye extends Activity implements View.OnClickListener,Ada
 		
 		String titles=ActivityCache.Classify_title;
 		title.setText(titles);
-		MyAdapter adapter=null;
-		adapter=new MyAdapter(this, str1);
+		MyAdapter adapter=new MyAdapter(this, str1);
 		list.setAdapter(adapter);
 	}
 	
@@ -62,8 +61,8 @@ public class ClassifyHangye extends Activity implements View.OnClickListener,Ada
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		String type=((TextView)view.findViewById(R.id.itemcontent)).getText().toString();
 		// Set before startActivity so HangyeContent sees it when it starts.
@@ -76,7 +75,7 @@ public class ClassifyHangye extends Activity implements View.OnClickListener,Ada
 	public void onClick(View v) {
 		switch(v.getId()){
 		// Back is delegated to Xiangmu_Menu.xiangmu_Menu with a null event.
-		case R.id.back:		Xiangmu_Menu.xiangmu_Menu.onKeyDown(KeyEvent.KEYCODE_BACK, null);;
+		case R.id.back:		Xiangmu_Menu.xiangmu_Menu.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		default:	
 		}
 	}

@@ -36,8 +36,7 @@ public class ClassifyJinrong extends Activity implements View.OnClickListener,Ad
 		
 		String titles=ActivityCache.Classify_title;
 		title.setText(titles);
-		MyAdapter adapter=null;
-		adapter=new MyAdapter(this, str1);
+		MyAdapter adapter=new MyAdapter(this, str1);
 		list.setAdapter(adapter);
 	}
 	
@@ -53,14 +52,14 @@ public class ClassifyJinrong extends Activity implements View.OnClickListener,Ad
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		String ss=((TextView)view.findViewById(R.id.itemcontent)).getText().toString();
 		Intent intent=new Intent(this,JinrongContent.class);
 		// The position is 0-based, so the stored type runs from 1 to 6: "100万以下" gives 1 and
 		// "1亿以上" gives 6.
-		ActivityCache.ClassifyJinrong_type=(arg2+1);
+		ActivityCache.ClassifyJinrong_type=(position+1);
 		ActivityCache.ClassifyJinrong_title=ss;
 		startActivity(intent);
 	}
@@ -69,7 +68,7 @@ public class ClassifyJinrong extends Activity implements View.OnClickListener,Ad
 	public void onClick(View v) {
 		switch(v.getId()){
 		// Back goes through Xiangmu_Menu.xiangmu_Menu with a null event.
-		case R.id.back:		Xiangmu_Menu.xiangmu_Menu.onKeyDown(KeyEvent.KEYCODE_BACK, null);;
+		case R.id.back:		Xiangmu_Menu.xiangmu_Menu.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		default:	
 		}
 	}

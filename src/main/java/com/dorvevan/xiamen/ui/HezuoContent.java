@@ -42,7 +42,7 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 	/**
 	 * Dialog id used with showDialog and onCreateDialog.
 	 */
-	private final int x = 1;
+	private final int loadingDialogId = 1;
 	private HezuoHandler hezuoHandler;
 	private int index = 1;
 	private ProgressDialogTools progressDialogTools;
@@ -69,9 +69,9 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 		list.setonRefreshListener(this);
 		progressDialogTools = new ProgressDialogTools(this);
 		hezuoHandler = new HezuoHandler();
-		// The first showDialog(x) calls onCreateDialog. The dialog is dismissed in the handler on
+		// The first showDialog(loadingDialogId) calls onCreateDialog. The dialog is dismissed in the handler on
 		// both success and failure.
-		showDialog(x);
+		showDialog(loadingDialogId);
 		list.removeFootView();
 		getHezuoContent();
 		list.setAdapter(newsAdapter);
@@ -92,7 +92,7 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		if (id == x) {
+		if (id == loadingDialogId) {
 			progressDialogTools.setDialog("正在加载...");
 		}
 		return progressDialogTools;
@@ -107,11 +107,11 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// Positions in the list are one ahead of adapter positions, so the first project is at
 		// position 1.
-		ActivityCache.projectId = ((News) newsAdapter.getList().get(arg2 - 1))
+		ActivityCache.projectId = ((News) newsAdapter.getList().get(position - 1))
 				.getProjectId();
 		Intent intent = new Intent(this, ProjectShowActivity.class);
 		startActivity(intent);
@@ -170,9 +170,7 @@ public class HezuoContent extends Activity implements View.OnClickListener,Adapt
 			// An empty page adds no rows, but message 0 still completes the refresh, dismisses
 			// the dialog and removes the footer.
 			if(result.getData().size()!=0){
-				List<QueryCooperationMethodProjectsList> dataList = new ArrayList<QueryCooperationMethodProjectsList>();
-
-				dataList = result.getData();
+				List<QueryCooperationMethodProjectsList> dataList = result.getData();
 				for (int i = 0; i < dataList.size(); i++) {
 					News news = new News();
 					news.setTime(dataList.get(i).getCreate_time());

@@ -47,7 +47,7 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 	/**
 	 * Dialog id used with showDialog. onCreateDialog sets the loading text only for this id.
 	 */
-	private final int x = 1;
+	private final int loadingDialogId = 1;
 	private RelativeLayout relayouttop;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 		mHandler = new MHandler();
 		// The loading dialog is shown before the request starts. The footer stays hidden until
 		// MHandler adds it back after a successful result.
-		showDialog(x);
+		showDialog(loadingDialogId);
 		list.removeFootView();
 		getJinrong();
 		list.setAdapter(newsAdapter);
@@ -104,9 +104,9 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 
 	// 跳转到具体的项目 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// List positions run one ahead of the adapter list, so 1 is subtracted before indexing.
-		ActivityCache.projectId = ((News) newsAdapter.getList().get(arg2 - 1))
+		ActivityCache.projectId = ((News) newsAdapter.getList().get(position - 1))
 		.getProjectId();
 		Intent intent = new Intent(this,ProjectShowActivity.class);
 		startActivity(intent);
@@ -132,7 +132,7 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 	}
 
 	protected Dialog onCreateDialog(int id) {
-		if (id == x)
+		if (id == loadingDialogId)
 			progressDialogTools.setDialog("正在加载....");
 		// The same ProgressDialogTools instance is returned for every id.
 		return progressDialogTools;
@@ -147,7 +147,6 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 		if (financingAmountProjectsList != null&&financingAmountProjectsList.getData()!=null) {
 			List<Object> rows = new ArrayList<Object>();
 			if (financingAmountProjectsList.getData().size() != 0) {
-				List<News> listNews = new ArrayList<News>();
 				List<QueryFinancingAmountProjectsList> result = financingAmountProjectsList
 						.getData();
 				//将返回的数据信息放到实体类中
@@ -191,9 +190,9 @@ public class JinrongContent extends Activity implements View.OnClickListener,
 				list.onRefreshComplete();
 				progressDialogTools.dismiss();
 				// After a failed later page the existing rows stay, and the footer shows "more" again
-				// for the same page. A toast duration of 0 is Toast.LENGTH_SHORT.
+				// for the same page.
 				if (index == 1) {
-					Toast.makeText(getApplicationContext(), "无数据返回", 0)
+					Toast.makeText(getApplicationContext(), "无数据返回", Toast.LENGTH_SHORT)
 							.show();
 					list.removeFootView();
 				} else {

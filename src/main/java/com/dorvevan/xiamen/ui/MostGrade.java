@@ -12,7 +12,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
-import com.galtaria.xiamen.jiekou.entity.QueryRankProjects;
 import com.galtaria.xiamen.jiekou.entity.RankProjects;
 import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.activitydata.ActivityCache;
@@ -102,12 +101,12 @@ public class MostGrade extends Activity implements AdapterView.OnItemClickListen
 			// the footer (on the UI thread).
 			if (projects.getData().size() != 0) {
 				for (int x = 0; x < projects.getData().size(); x++) {
-					Grade seat = new Grade();
-					seat.setTime(((QueryRankProjects) projects.getData().get(x)).getCreate_time());
-					seat.setTitle(((QueryRankProjects) projects.getData().get(x)).getProject_name_cn());
-					seat.setGrade(((QueryRankProjects) projects.getData().get(x)).getProjectRank());
-					seat.setProjectId(((QueryRankProjects) projects.getData().get(x)).getId());
-					rows.add(seat);
+					Grade grade = new Grade();
+					grade.setTime(projects.getData().get(x).getCreate_time());
+					grade.setTitle(projects.getData().get(x).getProject_name_cn());
+					grade.setGrade(projects.getData().get(x).getProjectRank());
+					grade.setProjectId(projects.getData().get(x).getId());
+					rows.add(grade);
 				}
 			}
 			mostGradeHandler.obtainMessage(0, "1".equals(projects.getPage_no()) ? 1 : 0, 0, rows).sendToTarget();

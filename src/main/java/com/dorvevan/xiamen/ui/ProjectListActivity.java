@@ -39,10 +39,10 @@ import org.ksoap2.serialization.SoapObject;
 public class ProjectListActivity extends Activity implements RefreshListView.OnRefreshListener,
 		LoadPictureQueue.AsynLoadImgListener, View.OnClickListener, AdapterView.OnItemClickListener {
 	Data_ProjectParams mProjectParams;
-	TouTiaoHandler tthanHandler;
+	TouTiaoHandler handler;
 	ProgressBar progressBar;
 	TextView tv;
-	ProjectListAdapter zxadapterAdapter;
+	ProjectListAdapter adapter;
 	NewsListServiceBean newsListServiceBean;
 
 	RefreshListView lv;
@@ -50,7 +50,7 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 	String count;
 	String totlepage;
 	String pagesize = "20";
-	List<android.graphics.Bitmap> bitmap = new ArrayList<Bitmap>();
+	List<Bitmap> bitmap = new ArrayList<Bitmap>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -66,16 +66,16 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 		progressBar = (ProgressBar) findViewById(R.id.zixun_pro);
 		tv = (TextView) findViewById(R.id.zixun_tv);
 		lv = (RefreshListView) findViewById(R.id.zixun_listview);
-		zxadapterAdapter = new ProjectListAdapter(this);
+		adapter = new ProjectListAdapter(this);
 		// The footer starts removed and is added back only when a full page of 20 arrives
 		// (messages 1 and 11).
 		lv.removeFootView();
 		lv.addHeaderView(v, null, false);
-		lv.setAdapter(zxadapterAdapter);
+		lv.setAdapter(adapter);
 		lv.setonRefreshListener(this);
 		lv.setOnItemClickListener(this);
 		findViewById(R.id.zixun_details_back).setOnClickListener(this);
-	    tthanHandler = new TouTiaoHandler();
+	    handler = new TouTiaoHandler();
 	    // Loading needs the ProjectParams extra, because getData and getRefreshData read every
 	    // filter from mProjectParams.
 	    if(getIntent() !=null && getIntent().getExtras()!=null){
@@ -89,11 +89,11 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 	 */
 	public void initListView() {
 		// 更新数据
-		zxadapterAdapter.clear();
+		adapter.clear();
 		// The list holds every page loaded so far, so the adapter is cleared and refilled in full
 		// each time.
-		zxadapterAdapter.add(list);
-		zxadapterAdapter.upData();
+		adapter.add(list);
+		adapter.upData();
 	}
 	List<Data_ProjectList> list = new ArrayList<Data_ProjectList>();
 	/**
@@ -138,19 +138,19 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 					    list.addAll(pList);
 						// Only a page of exactly 20 (the PageSize sent) suggests more pages exist.
 						if(pList.size() == 20){
-							tthanHandler.sendEmptyMessage(1);
+							handler.sendEmptyMessage(1);
 						}
 						else{
-							 tthanHandler.sendEmptyMessage(99);
+							 handler.sendEmptyMessage(99);
 						}
 					}
 					else{
 						// An empty later page only ends the list, like a short page.
-						tthanHandler.sendEmptyMessage(curpage.equals("1") ? 0 : 99);
+						handler.sendEmptyMessage(curpage.equals("1") ? 0 : 99);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					tthanHandler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(0);
 				}
 				
 				
@@ -187,18 +187,18 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 					    // Replaces the list, dropping any pages loaded earlier.
 					    list = pList;
 						if(pList.size() == 20){
-							tthanHandler.sendEmptyMessage(11);
+							handler.sendEmptyMessage(11);
 						}
 						else{
-							 tthanHandler.sendEmptyMessage(99);
+							 handler.sendEmptyMessage(99);
 						}
 					}
 					else{
-						tthanHandler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(0);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					tthanHandler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(0);
 				}
 			}
 		}).start();
@@ -289,7 +289,7 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 
 	@Override
 	public void completeLoad(Bitmap b) {
-		tthanHandler.sendEmptyMessage(20);
+		handler.sendEmptyMessage(20);
 	}
 
 	@Override
@@ -309,7 +309,7 @@ public class ProjectListActivity extends Activity implements RefreshListView.OnR
 		// The offset of 2 must equal the number of rows ahead of the data, including the title
 		// header. Adding or removing a header shifts every lookup. The rows shown are the
 		// adapter's, which list runs ahead of while a reply waits for the handler.
-		intent.putExtra("ProjectID", zxadapterAdapter.list.get(position-2).getProjectID());
+		intent.putExtra("ProjectID", adapter.list.get(position-2).getProjectID());
 		startActivity(intent);
 
 	}

@@ -74,7 +74,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 	private Bitmap bitmap;
 	private ShareUtil shareutil;
 	private SaveUserHistoryHttp savehistory;
-	private FocusPeopleListAdapter foucsuserAdapte;
+	private FocusPeopleListAdapter focusUserAdapter;
 	private ImageView[] imageStar;
 	/**
 	 * 条目列表
@@ -189,8 +189,8 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 		share.setOnClickListener(this);
 		changeSize();
 		projectShowAdapter = new ProjectShowAdapter(ProjectShowActivity.this);
-		foucsuserAdapte=new FocusPeopleListAdapter(this);
-		// Must exist before getData starts at 193, since the worker threads post their results
+		focusUserAdapter=new FocusPeopleListAdapter(this);
+		// Must exist before getData starts, since the worker threads post their results
 		// through it. Created on the main thread, so handleMessage runs there and may touch views.
 		handler = new ProjectShowHandler();
 		shareutil=new ShareUtil(ProjectShowActivity.this);
@@ -293,7 +293,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 				// 查询朋友关注列表
 				View view = getLayoutInflater().inflate(R.layout.tuijian_popwindow, null);
 				tuijianlv=(ListView)view.findViewById(R.id.tuijian_listview);
-				tuijianlv.setAdapter(foucsuserAdapte);
+				tuijianlv.setAdapter(focusUserAdapter);
 				tuijianlv.setFocusable(true);
 				tuijianlv.setOnScrollListener(new OnScrollListener() {
 					
@@ -579,7 +579,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				if (tv.getText().toString().length() == 0) {
-					Toast.makeText(ProjectShowActivity.this, "信息不能为空", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "信息不能为空", Toast.LENGTH_SHORT).show();
 				} else {
 					if (popup.isShowing()) {
 						popup.dismiss();
@@ -852,9 +852,9 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					int start = userList.size();
 					userList.addAll(focususer.getNews());
 					for (int i = start; i < userList.size(); i++) {
-						QueryCifitFocusUserPage flist=userList.get(i);
-						if (flist.getUser_logo()!=null&&flist.getUser_logo().length()!=0) {
-							byte[] image = GetImageUtil.getImgBytesInfo(flist.getUser_logo());
+						QueryCifitFocusUserPage user=userList.get(i);
+						if (user.getUser_logo()!=null&&user.getUser_logo().length()!=0) {
+							byte[] image = GetImageUtil.getImgBytesInfo(user.getUser_logo());
 							focuseimages.add(image != null ? BitmapFactory.decodeByteArray(image, 0, image.length) : null);
 						}else {
 							focuseimages.add(null);
@@ -889,7 +889,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
-				Toast.makeText(ProjectShowActivity.this, "获取数据失败！！请检查您的网络", 0).show();
+				Toast.makeText(ProjectShowActivity.this, "获取数据失败！！请检查您的网络", Toast.LENGTH_SHORT).show();
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				break;
@@ -914,14 +914,14 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					likenumtv.setText(like.getLikeNum()+"");
 					zannumtv.setText(like.getLikeNum()+"");
 				} else {
-					Toast.makeText(ProjectShowActivity.this, "您已经赞过，不能重复赞此文章！！", 0)
+					Toast.makeText(ProjectShowActivity.this, "您已经赞过，不能重复赞此文章！！", Toast.LENGTH_SHORT)
 							.show();
 				}
 				break;
 			case 8:
 
 				if (focus.getResultCode() != 1) {
-					Toast.makeText(ProjectShowActivity.this, "失败！", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "失败！", Toast.LENGTH_SHORT).show();
 				} else {
 					guanzhu.setBackgroundResource(R.drawable.guanzhu_press);
 					// A follow count of 0 on a successful result is read as "already followed".
@@ -929,7 +929,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 						guanzhu.setEnabled(false);
 						looknumtv.setText(focus.getFocusNum() + "");
 					} else if (focus.getFocusNum() == 0) {
-						Toast.makeText(ProjectShowActivity.this, "您已经关注过此文章！！", 0).show();
+						Toast.makeText(ProjectShowActivity.this, "您已经关注过此文章！！", Toast.LENGTH_SHORT).show();
 					}
 				}
 
@@ -944,15 +944,15 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					projectShowAdapter.clear();
 					projectShowAdapter.addList(commentlist);
 					projectShowAdapter.upData();
-					Toast.makeText(ProjectShowActivity.this, "评论内容更新完成", 0)
+					Toast.makeText(ProjectShowActivity.this, "评论内容更新完成", Toast.LENGTH_SHORT)
 							.show();
 				} else {
-					Toast.makeText(ProjectShowActivity.this, "无信息更新", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "无信息更新", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 10:
 				if (rateproject.getResultCode() == 1) {
-					Toast.makeText(ProjectShowActivity.this, "评级成功", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "评级成功", Toast.LENGTH_SHORT).show();
 					// Bumps the displayed rating count locally instead of refetching; the text
 					// must hold an integer, as set from getRank_num in updateUI.
 					int curpingji = Integer.parseInt(pjnumtv.getText().toString()
@@ -963,20 +963,20 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 						imageStar[i].setBackgroundResource(R.drawable.star_press);
 					}
 				} else {
-					Toast.makeText(ProjectShowActivity.this, "评级失败", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "评级失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 15:
 				if (userList.size()!=0) {
 					// Rebuilds the adapter from the full lists each time; users and avatars are
 					// passed in the same order so they stay paired.
-					foucsuserAdapte.clear();
-					foucsuserAdapte.clearBitmap();
-					foucsuserAdapte.addList(userList);
-					foucsuserAdapte.addBitmap(focuseimages);
-					foucsuserAdapte.upData();
+					focusUserAdapter.clear();
+					focusUserAdapter.clearBitmap();
+					focusUserAdapter.addList(userList);
+					focusUserAdapter.addBitmap(focuseimages);
+					focusUserAdapter.upData();
 				}else {
-					Toast.makeText(ProjectShowActivity.this, "抱歉，您还没有关注任何人呢，请先关注他们吧", 1).show();
+					Toast.makeText(ProjectShowActivity.this, "抱歉，您还没有关注任何人呢，请先关注他们吧", Toast.LENGTH_LONG).show();
 				}
 				break;
 			case 16:
@@ -987,9 +987,9 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 				// A result of "1" counts as success; any other value, or none (the call failed), is
 				// shown as failure.
 				if ("1".equals(resultString)) {
-					Toast.makeText(ProjectShowActivity.this, "推荐成功", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "推荐成功", Toast.LENGTH_SHORT).show();
 				}else {
-					Toast.makeText(ProjectShowActivity.this, "推荐失败", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "推荐失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
 				
@@ -1005,14 +1005,14 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 						projectShowAdapter.clear();
 						projectShowAdapter.addList(commentlist);
 						projectShowAdapter.upData();
-						Toast.makeText(ProjectShowActivity.this, "发表成功", 0).show();
+						Toast.makeText(ProjectShowActivity.this, "发表成功", Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					Toast.makeText(ProjectShowActivity.this, "发表更新失败", 0).show();
+					Toast.makeText(ProjectShowActivity.this, "发表更新失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 21:
-				Toast.makeText(ProjectShowActivity.this, "浏览记录已保存", 0).show();
+				Toast.makeText(ProjectShowActivity.this, "浏览记录已保存", Toast.LENGTH_SHORT).show();
 				break;
 			}
 

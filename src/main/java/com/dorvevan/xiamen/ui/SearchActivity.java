@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.galtaria.xiamen.jiekou.entity.FilterCifitProjects;
-import com.galtaria.xiamen.jiekou.entity.SearchFilterCifitProjects;
 import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.activitydata.ActivityCache;
 import com.dorvevan.xiamen.adapter.NewsAdapter;
@@ -290,7 +289,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 	public void onClick(View v) {
 		// Each popup is as wide as the display and fills the parent in height. Its background is
 		// black with alpha 0xb0, 176 of 255.
-		int with = getWindowManager().getDefaultDisplay().getWidth();
+		int width = getWindowManager().getDefaultDisplay().getWidth();
 		int height = LayoutParams.FILL_PARENT;
 		ColorDrawable dw = new ColorDrawable(0xb0000000);
 		// The 合作 option shares R.id.hezuo with the tab button, so it is sent to default by identity.
@@ -324,7 +323,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 			// dereferences the fields it fills.
 			findDiyuId(view);
 			register();
-			pop = new PopupWindow(view, with, height);
+			pop = new PopupWindow(view, width, height);
 			pop.setBackgroundDrawable(dw);
 			pop.showAsDropDown(area);
 			// flag 1 stands for the area popup; hangye, rongzi and hezuo use 2, 3 and 4.
@@ -349,7 +348,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 			View view1 = LayoutInflater.from(this).inflate(R.layout.searchhangye, null);
 			findHangyeId(view1);
 			register1();
-			pop = new PopupWindow(view1, with, height);
+			pop = new PopupWindow(view1, width, height);
 			pop.setBackgroundDrawable(dw);
 			pop.showAsDropDown(hangye);
 			flag = 2;
@@ -373,7 +372,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 			View view2 = LayoutInflater.from(this).inflate(R.layout.searchrongzi, null);
 			findRongziId(view2);
 			register2();
-			pop = new PopupWindow(view2, with, height);
+			pop = new PopupWindow(view2, width, height);
 			pop.setBackgroundDrawable(dw);
 			pop.showAsDropDown(rongzi);
 			flag = 3;
@@ -397,7 +396,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 			View view3 = LayoutInflater.from(this).inflate(R.layout.searchfangshi, null);
 			findHezuoId(view3);
 			register3();
-			pop = new PopupWindow(view3, with, height);
+			pop = new PopupWindow(view3, width, height);
 			pop.setBackgroundDrawable(dw);
 			pop.showAsDropDown(hezuo);
 			flag = 4;
@@ -527,9 +526,9 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 		if (searchCifitProjects != null && searchCifitProjects.getData() != null) {
 			for (int i = 0; i < searchCifitProjects.getData().size(); i++) {
 				News news = new News();
-				news.setTime(((SearchFilterCifitProjects) searchCifitProjects.getData().get(i)).getCreate_time());
-				news.setTitle(((SearchFilterCifitProjects) searchCifitProjects.getData().get(i)).getProject_name_cn());
-				news.setProjectId(((SearchFilterCifitProjects) searchCifitProjects.getData().get(i)).getId());
+				news.setTime(searchCifitProjects.getData().get(i).getCreate_time());
+				news.setTitle(searchCifitProjects.getData().get(i).getProject_name_cn());
+				news.setProjectId(searchCifitProjects.getData().get(i).getId());
 				adapterData.add(news);
 			}
 			searchHandler.obtainMessage(0, adapterData).sendToTarget();
@@ -539,10 +538,10 @@ public class SearchActivity extends Activity implements View.OnClickListener, Se
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The click position is one higher than the adapter list index: position 1 maps to element
 		// 0.
-		ActivityCache.projectId = ((News) newsAdapter.getList().get(arg2 - 1)).getProjectId();
+		ActivityCache.projectId = ((News) newsAdapter.getList().get(position - 1)).getProjectId();
 		System.out.println("id====" + ActivityCache.projectId);
 		Intent intent = new Intent(this, ProjectShowActivity.class);
 		startActivity(intent);

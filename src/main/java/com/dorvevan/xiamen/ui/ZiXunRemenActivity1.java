@@ -51,8 +51,8 @@ public class ZiXunRemenActivity1 extends Activity implements
 	String page = "1";
 	String pagesize = "10";
 	NewsListServiceBean_Remen newsListServiceBean;
-	ZiXunAdapter zxadapterAdapter;
-	TouTiaoHandler tthanHandler;
+	ZiXunAdapter adapter;
+	TouTiaoHandler handler;
 	List<Bitmap> bitmap = new ArrayList<Bitmap>();
 	List<NewsListServiceBean_Remen.ContentBean> list = new ArrayList<NewsListServiceBean_Remen.ContentBean>();
 	private CifitNews cifit;
@@ -77,30 +77,30 @@ public class ZiXunRemenActivity1 extends Activity implements
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
 		  @Override
-		  public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-		    long arg3) {
+		  public void onItemClick(AdapterView<?> parent, View view, int position,
+		    long id) {
 				Intent intent = new Intent(
 						ZiXunRemenActivity1.this,
 						ZiXunTextDetailActivity.class);
 				// The list position is one ahead of the index in list.
-				intent.putExtra("entityid", list.get(arg2 - 1).getId());
+				intent.putExtra("entityid", list.get(position - 1).getId());
 				startActivity(intent);
 			  }
         });
-		zxadapterAdapter = new ZiXunAdapter(ZiXunRemenActivity1.this);
+		adapter = new ZiXunAdapter(ZiXunRemenActivity1.this);
 		lv.removeFootView();
-		lv.setAdapter(zxadapterAdapter);
+		lv.setAdapter(adapter);
 		lv.setonRefreshListener(this);
-		tthanHandler = new TouTiaoHandler();
+		handler = new TouTiaoHandler();
 		getData(page);
 		
 
 	}
 
 	public void initListView() {
-		zxadapterAdapter.clear();
-		zxadapterAdapter.add(list);
-		zxadapterAdapter.upData();
+		adapter.clear();
+		adapter.add(list);
+		adapter.upData();
 	}
 
 	/**
@@ -138,17 +138,17 @@ public class ZiXunRemenActivity1 extends Activity implements
 							// list is appended on this thread and read by initListView on the UI
 							// thread.
 							list.addAll(newsListServiceBean.getContent());
-							tthanHandler.sendEmptyMessage(1);
+							handler.sendEmptyMessage(1);
 						} else {
-							tthanHandler.sendEmptyMessage(0);
+							handler.sendEmptyMessage(0);
 						}
 					} else {
-						tthanHandler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(0);
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					tthanHandler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(0);
 				}
 
 			}
@@ -175,7 +175,6 @@ public class ZiXunRemenActivity1 extends Activity implements
 					if (httpResponse.getStatusLine().getStatusCode() == 200) {
 						String response = EntityUtils.toString(
 								httpResponse.getEntity(), "utf-8");
-						Message msg = new Message();
 						Gson gson = new Gson();
 						newsListServiceBean = gson.fromJson(
 								response.toString(),
@@ -189,17 +188,17 @@ public class ZiXunRemenActivity1 extends Activity implements
 							// Refresh swaps in the page-1 content as a new list. Later getData
 							// calls append to that list.
 							list = newsListServiceBean.getContent();
-							tthanHandler.sendEmptyMessage(11);
+							handler.sendEmptyMessage(11);
 						} else {
-							tthanHandler.sendEmptyMessage(0);
+							handler.sendEmptyMessage(0);
 						}
 					} else {
-						tthanHandler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(0);
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
-					tthanHandler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(0);
 				}
 
 			}

@@ -34,14 +34,14 @@ import java.util.List;
 public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener, AsynLoadImgListener{
 
 	RefreshListView lv;
-	TouTiaoHandler tthanHandler;
+	TouTiaoHandler handler;
 	
 	String count,pagesize,totlepage;
 	List<Bitmap> bitmap = new ArrayList<Bitmap>();
 	private CifitNews cifit;
 	ProgressBar progressBar;
 	TextView tv;
-	ZiXunTouTiaoAdapter zxadapterAdapter;     
+	ZiXunTouTiaoAdapter adapter;     
 	List<QueryCifitNews> list = new ArrayList<QueryCifitNews>();
 	  String page = "1";
     private LoadPictureQueue loadPictureQueue;
@@ -60,24 +60,24 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 		lv.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// position is offset by one for the list header
 				Intent intent = new Intent(ZiXunTouTiaoActivity.this, ZiXunTextDetailActivity.class);
-				intent.putExtra("entityid", list.get(arg2 - 1).getEntity_id());
+				intent.putExtra("entityid", list.get(position - 1).getEntity_id());
 				startActivity(intent);
 				
 			}
 		});
-		zxadapterAdapter = new ZiXunTouTiaoAdapter(this);
+		adapter = new ZiXunTouTiaoAdapter(this);
 		
 		// The footer stays hidden until the first page arrives and the handler decides whether to
 		// show it.
 		lv.removeFootView();
-		lv.setAdapter(zxadapterAdapter);
+		lv.setAdapter(adapter);
 		lv.setonRefreshListener(this);
 		
-		tthanHandler = new TouTiaoHandler();
+		handler = new TouTiaoHandler();
 		getData(page);
 		
 		// Assigned before any handler message can use it, because queued messages run only after
@@ -89,9 +89,9 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 	
 	public void initListView(){
 			
-			zxadapterAdapter.clear();
-			zxadapterAdapter.add(list);
-			zxadapterAdapter.upData();
+			adapter.clear();
+			adapter.add(list);
+			adapter.upData();
 		
 		}
 		
@@ -108,12 +108,12 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 			pagesize = cifit.getPagesize() == null ? "0" : cifit.getPagesize();
 			totlepage = cifit.getPage_count()== null ? "0" : cifit.getPage_count();
 			if(cifit.getNews() == null || cifit.getNews().size() == 0)
-				tthanHandler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(0);
 			else{
 				
 				// Paging appends the new page to the items already shown.
 				list.addAll(cifit.getNews());				
-				tthanHandler.sendEmptyMessage(1);
+				handler.sendEmptyMessage(1);
 			 
 	
 			}	
@@ -133,14 +133,14 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 				pagesize = cifit.getPagesize() == null ? "0" : cifit.getPagesize();
 				totlepage = cifit.getPage_count()== null ? "0" : cifit.getPage_count();
 				if(cifit.getNews() == null || cifit.getNews().size() == 0){
-					tthanHandler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(0);
 					
 				}
 				else{
 					// Refresh replaces the whole list with page 1, so earlier appended pages are
 					// dropped.
 					list = cifit.getNews();
-					tthanHandler.sendEmptyMessage(11);
+					handler.sendEmptyMessage(11);
 				}
 			}	
 	  }.start();
@@ -198,13 +198,13 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 				lv.showFootViewMore();;
 			}	
 			// Cached images are cleared before the refreshed page's images are queued.
-			zxadapterAdapter.clearImage();
+			adapter.clearImage();
 			for(QueryCifitNews queryCifitNews:cifit.getNews()){
 				loadPictureQueue.addTask(queryCifitNews.getNews_img());
 			}
 				break;
 			case 20:
-				zxadapterAdapter.upData();
+				adapter.upData();
 				break;
 			}
 		}
@@ -251,9 +251,9 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 
 	@Override
 	public void completeLoad(Bitmap bitmap) {
-		zxadapterAdapter.addImage(bitmap);
+		adapter.addImage(bitmap);
 		// Message 20 redraws the list on the main thread.
-		tthanHandler.sendEmptyMessage(20);
+		handler.sendEmptyMessage(20);
 		
 	
 		

@@ -42,7 +42,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 	/**
 	 * Shown list adapter. Filled only through initListView, which copies list into it.
 	 */
-	ZiXunTouTiaoAdapter zxadapterAdapter;
+	ZiXunTouTiaoAdapter adapter;
 	RefreshListView lv;
 	/**
 	 * Page number as text. Overwritten with the server's page number after each getData response.
@@ -55,7 +55,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 	TextView tv;
 	private CifitNews cifit;
 	private LoadPictureQueue loadPictureQueue;
-	TouTiaoHandler tthanHandler;
+	TouTiaoHandler handler;
 	NewsListServiceBean newsListServiceBean;
 	List<Bitmap> bitmap = new ArrayList<Bitmap>();
 	/**
@@ -65,7 +65,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 	List<NewsListServiceBean.ContentBean> list = new ArrayList<NewsListServiceBean.ContentBean>();
 
 	/**
-	 * Callbacks touch views through tthanHandler, so it must exist before the first getData
+	 * Callbacks touch views through handler, so it must exist before the first getData
 	 * starts.
 	 */
 	@Override
@@ -82,29 +82,29 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				Intent intent=new Intent(ZiXunTouTiaoActivity1.this, ZiXunTextDetailActivity.class);
 				// Position is offset by one from list, so the first row is treated as position 1.
-				intent.putExtra("entityid", list.get(arg2-1).getId());
+				intent.putExtra("entityid", list.get(position-1).getId());
 				startActivity(intent);
 			}
 		});
-		zxadapterAdapter = new ZiXunTouTiaoAdapter(this);
+		adapter = new ZiXunTouTiaoAdapter(this);
 		// Footer stays hidden until the first page arrives; case 1 of the handler adds it back.
 		lv.removeFootView();
-		lv.setAdapter(zxadapterAdapter);
+		lv.setAdapter(adapter);
 		lv.setonRefreshListener(this);
-		tthanHandler = new TouTiaoHandler();
+		handler = new TouTiaoHandler();
 		getData(page);
 		loadPictureQueue = new LoadPictureQueue(this);
 		loadPictureQueue.setLoadPictureQueueBack(this);
 	}
 
 	public void initListView() {
-		zxadapterAdapter.clear();
-		zxadapterAdapter.add(list);
-		zxadapterAdapter.upData();
+		adapter.clear();
+		adapter.add(list);
+		adapter.upData();
 	}
 
 	/**
@@ -130,21 +130,21 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 								.replace("\"url\":\"\"", "\"url\":[\"\"]"), NewsListServiceBean.class);
 						// After the replace above, every url list has at least one entry, so the
 						// handler's getUrl().get(0) has an element for those rows.
-						page=new StringBuilder().append(newsListServiceBean.getPageNumber()).toString();
-						count=new StringBuilder().append(newsListServiceBean.getTotal()).toString();
-						totlepage = new StringBuilder().append((newsListServiceBean.getTotal()+newsListServiceBean.getPageSize()-1)/newsListServiceBean.getPageSize()).toString();
+						page=newsListServiceBean.getPageNumber() + "";
+						count=newsListServiceBean.getTotal() + "";
+						totlepage = (newsListServiceBean.getTotal()+newsListServiceBean.getPageSize()-1)/newsListServiceBean.getPageSize() + "";
 						if (newsListServiceBean.getContent() != null&&newsListServiceBean.getContent().size()!=0) {
 							list.addAll(newsListServiceBean.getContent());
-							tthanHandler.sendEmptyMessage(1);
+							handler.sendEmptyMessage(1);
 						} else {
-							tthanHandler.sendEmptyMessage(0);
+							handler.sendEmptyMessage(0);
 						}
 					} else {
-						tthanHandler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(0);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					tthanHandler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(0);
 				}
 			}
 		}).start();
@@ -171,26 +171,25 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 					if (httpResponse.getStatusLine().getStatusCode() == 200) {
 						String response = EntityUtils.toString(
 								httpResponse.getEntity(), "utf-8");
-						Message msg=new Message();
 						Gson gson = new Gson();
 						  
 						newsListServiceBean = gson.fromJson(response.toString()
 								.replace("\"url\":\"\"", "\"url\":[\"\"]"), NewsListServiceBean.class);
-						page=new StringBuilder().append(newsListServiceBean.getPageNumber()).toString();
-						count=new StringBuilder().append(newsListServiceBean.getTotal()).toString();
-						totlepage = new StringBuilder().append((newsListServiceBean.getTotal()+newsListServiceBean.getPageSize()-1)/newsListServiceBean.getPageSize()).toString();
+						page=newsListServiceBean.getPageNumber() + "";
+						count=newsListServiceBean.getTotal() + "";
+						totlepage = (newsListServiceBean.getTotal()+newsListServiceBean.getPageSize()-1)/newsListServiceBean.getPageSize() + "";
 						if (newsListServiceBean.getContent() != null&&newsListServiceBean.getContent().size()!=0) {
 							list=newsListServiceBean.getContent();
-							tthanHandler.sendEmptyMessage(11);
+							handler.sendEmptyMessage(11);
 						} else {
-							tthanHandler.sendEmptyMessage(0);
+							handler.sendEmptyMessage(0);
 						}
 					} else {
-						tthanHandler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(0);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					tthanHandler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(0);
 				}
 			}
 		}).start();
@@ -231,7 +230,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 				}
 				break;
 			case 20:
-				zxadapterAdapter.upData();
+				adapter.upData();
 				break;
 				
 			case 11:
@@ -245,7 +244,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 				}
 				// Drops the old page's images before queuing the new ones, so refreshed images are
 				// not appended after stale ones.
-				zxadapterAdapter.clearImage();
+				adapter.clearImage();
 				for(NewsListServiceBean.ContentBean bean:newsListServiceBean.getContent()){
 					loadPictureQueue.addTask(UrlConstant.server("http://www.expo-portal.example")+bean.getUrl().get(0));
 				}
@@ -265,7 +264,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 		int totalpage=Integer.parseInt(totlepage);
 		if(curpage<totalpage){
 			lv.showFootViewLoading();
-			getData(new StringBuilder().append(curpage+1).toString());
+			getData(curpage + 1 + "");
 		}
 		
 	}
@@ -299,7 +298,7 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 	@Override
 	public void completeLoad(Bitmap bitmap) {
 		
-		zxadapterAdapter.addImage(bitmap);
-		tthanHandler.sendEmptyMessage(20);
+		adapter.addImage(bitmap);
+		handler.sendEmptyMessage(20);
 	}
 }
