@@ -70,13 +70,13 @@ public class GuiJiZuZhiMeetingActivity extends Activity {
 		lvListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent intent=new Intent(GuiJiZuZhiMeetingActivity.this,
 						MeetingDetailInfoActivity.class);
 				// The position is used without an offset, so list rows map one to one onto
 				// listmeet.
-				ActivityCache.meettype=listmeet.get(arg2);
+				ActivityCache.meettype=listmeet.get(position);
 				startActivity(intent);
 			}
 		});

@@ -68,13 +68,13 @@ public class JingNeiMeetingActivity extends Activity {
 		lvListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent intent = new Intent(JingNeiMeetingActivity.this,MeetingDetailInfoActivity.class);
 				// The chosen meeting is passed to the detail screen through ActivityCache, not the
 				// Intent, so it must be set before startActivity. The position indexes listmeet,
 				// the same list the adapter was filled from.
-				ActivityCache.meettype = listmeet.get(arg2);
+				ActivityCache.meettype = listmeet.get(position);
 				startActivity(intent);
 				
 			}

@@ -64,12 +64,12 @@ public class JingWaiMeetingActivity extends Activity {
 		lvListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				Intent intent = new Intent(JingWaiMeetingActivity.this,MeetingDetailInfoActivity.class);
 				// The detail screen reads the selected meeting from ActivityCache, so it is stored
 				// before the activity starts.
-				ActivityCache.meettype = listmeet.get(arg2);
+				ActivityCache.meettype = listmeet.get(position);
 				
 				startActivity(intent);
 				

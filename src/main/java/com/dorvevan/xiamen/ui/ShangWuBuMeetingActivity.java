@@ -60,11 +60,11 @@ public class ShangWuBuMeetingActivity extends Activity {
 		lvListView.setAdapter(swbmadapter);
 		lvListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent intent=new Intent(ShangWuBuMeetingActivity.this, MeetingDetailInfoActivity.class);
 				// Row positions index listmeet, the same list handed to the adapter on success.
-				ActivityCache.meettype=listmeet.get(arg2);
+				ActivityCache.meettype=listmeet.get(position);
 				startActivity(intent);
 			}
 		});

@@ -73,12 +73,12 @@ public class TuijianHangyetuijianAcitivity extends Activity implements RefreshLi
 				 * 当前的listview 如果放的是list表中的东西 那么id 就是list 下标位置
 				 */
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-						long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position,
+						long id) {
 					Intent intent=new Intent(TuijianHangyetuijianAcitivity.this,ProjectShowActivity.class);
 					// The list position is one ahead of the row index, so position 1 maps to the
 					// first row shown.
-					ActivityCache.projectId=(Integer) listItem.get(arg2-1).get("id");
+					ActivityCache.projectId=(Integer) listItem.get(position-1).get("id");
 					startActivity(intent);
 				}
 

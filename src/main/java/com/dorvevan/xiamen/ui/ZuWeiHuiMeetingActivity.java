@@ -60,14 +60,14 @@ public class ZuWeiHuiMeetingActivity extends Activity {
 		lvListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				// Plain ListView without an offset, so arg2 indexes listmeet directly.
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				// Plain ListView without an offset, so position indexes listmeet directly.
 				Intent intent = new Intent(ZuWeiHuiMeetingActivity.this,
 						MeetingDetailInfoActivity.class);
 				// The detail screen gets the meeting through this static field, not as an intent
 				// extra.
-				ActivityCache.meettype = listmeet.get(arg2);
+				ActivityCache.meettype = listmeet.get(position);
 				startActivity(intent);
 			}
 		});
