@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.galtaria.xiamen.jiekou.Global;
 import com.dorvevan.xiamen.activitydata.ActivityCache;
+import com.dorvevan.xiamen.utll.Constant;
 
 public class SaveUserHistoryHttp extends Thread{
 	Global golobal = new Global();
@@ -24,7 +25,7 @@ public class SaveUserHistoryHttp extends Thread{
 		if (issave != null) {
 			if (issave.equals("1")) {
 				// 保存成功
-				handler.sendEmptyMessage(21);
+				handler.sendEmptyMessage(Constant.SAVE_USERHISTORY);
 			}
 		}
 	}

@@ -632,7 +632,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 				commentCommitInfo(curpage);
 				// Sent only after details, likers and page 1 of comments have all been fetched, so
 				// updateUI sees all three at once.
-				sendMessage(6);
+				sendMessage(Constant.PROJECT_DETAIL_UPDATEUI);
 			}
 		}.start();
 	}
@@ -714,7 +714,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 				// cannot start a second load of the same page meanwhile.
 				isGetFlag=true;
 				commentCommitInfo(curpage);
-				sendMessage(9);
+				sendMessage(Constant.UPDATE_COMMENT);
 			}
 		}.start();
 	}
@@ -734,9 +734,9 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 						userid, token);
 				if (like.getResultCode() == 1) {
 					getAllZanInfo();
-					sendMessage(7);
+					sendMessage(Constant.UPDATE_ZAN);
 				} else {
-					sendMessage(0);
+					sendMessage(Constant.ERROR);
 				}
 			}
 		}.start();
@@ -755,7 +755,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 				FocusProjectHttp focusProjecthttp = new FocusProjectHttp();
 				focus = focusProjecthttp.focusProject(ActivityCache.projectId,
 						userid, token);
-				sendMessage(8);
+				sendMessage(Constant.UPDATE_FOCUS);
 
 			}
 		}.start();
@@ -776,7 +776,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 				// Reloads from page 1 after posting so the new comment shows at the top, and
 				// page/allpage/count are refreshed from that response.
 				commentCommitInfo(1);
-				sendMessage(19);
+				sendMessage(Constant.GET_MORECOMMENT_UPDATE);
 			}
 		}.start();
 	}
@@ -816,7 +816,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 				rateproject = ratehttp.rateProject(ActivityCache.projectId,
 						Integer.parseInt(ActivityCache.UserId), rank,
 						ActivityCache.Token);
-				sendMessage(10);
+				sendMessage(Constant.UPDATE_RATE);
 			}
 		}.start();
 	}
@@ -830,7 +830,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 			public void run() {
 				RecommendProjectHttp rcomHttp=new RecommendProjectHttp();
 				resultString=rcomHttp.recommend(ActivityCache.projectId, Integer.parseInt(ActivityCache.UserId), ids);
-				sendMessage(16);
+				sendMessage(Constant.UPDATE_TUIJIAN_REFREASH);
 			}
 		}.start();
 	}
@@ -862,7 +862,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					}
 					// Sent only when the response carries a user list; otherwise the panel stays
 					// as it was.
-					sendMessage(15);
+					sendMessage(Constant.GET_FOUCS_PEOPLE);
 				}
 			}
 		}.start();
@@ -888,17 +888,17 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 		@SuppressWarnings("deprecation")
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case Constant.ERROR:
 				Toast.makeText(ProjectShowActivity.this, "获取数据失败！！请检查您的网络", Toast.LENGTH_SHORT).show();
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				break;
-			case 6:
+			case Constant.PROJECT_DETAIL_UPDATEUI:
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				updateUI();
 				break;
-			case 7:
+			case Constant.UPDATE_ZAN:
 				progressBar.setVisibility(View.GONE);
 				zan.setBackgroundResource(R.drawable.zan_press);
 				zan.setEnabled(false);
@@ -918,7 +918,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 							.show();
 				}
 				break;
-			case 8:
+			case Constant.UPDATE_FOCUS:
 
 				if (focus.getResultCode() != 1) {
 					Toast.makeText(ProjectShowActivity.this, "失败！", Toast.LENGTH_SHORT).show();
@@ -934,7 +934,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 				}
 
 				break;
-			case 9:
+			case Constant.UPDATE_COMMENT:
 				isGetFlag=false;
 				pinglun.setBackgroundResource(R.drawable.pinglun);
 				if (commentlist != null) {
@@ -950,7 +950,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					Toast.makeText(ProjectShowActivity.this, "无信息更新", Toast.LENGTH_SHORT).show();
 				}
 				break;
-			case 10:
+			case Constant.UPDATE_RATE:
 				if (rateproject.getResultCode() == 1) {
 					Toast.makeText(ProjectShowActivity.this, "评级成功", Toast.LENGTH_SHORT).show();
 					// Bumps the displayed rating count locally instead of refetching; the text
@@ -966,7 +966,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					Toast.makeText(ProjectShowActivity.this, "评级失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
-			case 15:
+			case Constant.GET_FOUCS_PEOPLE:
 				if (userList.size()!=0) {
 					// Rebuilds the adapter from the full lists each time; users and avatars are
 					// passed in the same order so they stay paired.
@@ -979,7 +979,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					Toast.makeText(ProjectShowActivity.this, "抱歉，您还没有关注任何人呢，请先关注他们吧", Toast.LENGTH_LONG).show();
 				}
 				break;
-			case 16:
+			case Constant.UPDATE_TUIJIAN_REFREASH:
 				if (popup.isShowing()) {
 					popup.dismiss();
 					tuijian.setBackgroundResource(R.drawable.tuijian);
@@ -993,7 +993,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 				}
 				break;
 				
-			case 19:
+			case Constant.GET_MORECOMMENT_UPDATE:
 				pinglun.setBackgroundResource(R.drawable.pinglun);
 				pinglun.setEnabled(true);
 				// Checks each level for null before comparing, so a missing response or result
@@ -1011,7 +1011,7 @@ public class ProjectShowActivity extends Activity implements OnClickListener {
 					Toast.makeText(ProjectShowActivity.this, "发表更新失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
-			case 21:
+			case Constant.SAVE_USERHISTORY:
 				Toast.makeText(ProjectShowActivity.this, "浏览记录已保存", Toast.LENGTH_SHORT).show();
 				break;
 			}
