@@ -21,6 +21,7 @@ import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.adapter.ZiXunDongtaiAdapter;
 import com.dorvevan.xiamen.utll.RefreshListView;
 import com.dorvevan.xiamen.utll.WebServiceUtil;
+import com.dorvevan.xiamen.utll.Constant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,9 +126,9 @@ public class ZiXunDongtaiActivity extends Activity implements RefreshListView.On
 					}
 					models.addAll(list);
 					System.out.println("list"+"---"+"size========="+list.size()+"");
-					myHandle.sendEmptyMessage(3);
+					myHandle.sendEmptyMessage(Constant.ZIXUNDT_UPDATEUI);
 				} else {
-					myHandle.sendEmptyMessage(0);
+					myHandle.sendEmptyMessage(Constant.ERROR);
 				}
 			}
 		}.start();
@@ -161,13 +162,13 @@ public class ZiXunDongtaiActivity extends Activity implements RefreshListView.On
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case Constant.ERROR:
 				Toast.makeText(ZiXunDongtaiActivity.this, "获取信息失败", Toast.LENGTH_SHORT).show();
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				lv.onRefreshComplete();
 				break;
-			case 3:
+			case Constant.ZIXUNDT_UPDATEUI:
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				lv.setonRefreshListener(ZiXunDongtaiActivity.this);

@@ -22,6 +22,7 @@ import com.galtaria.xiamen.jiekou.http.CifitNewsHttp;
 import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.adapter.ZiXunAdapter;
 import com.dorvevan.xiamen.utll.RefreshListView;
+import com.dorvevan.xiamen.utll.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,14 +93,14 @@ public class ZiXunProjectActivity extends Activity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case Constant.ERROR:
 				Toast.makeText(ZiXunProjectActivity.this, "获取信息失败",
 						Toast.LENGTH_SHORT).show();
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				lv.onRefreshComplete();
 				break;
-			case 4:
+			case Constant.ZIXUNPROJECT_UPDATEUI:
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				ziXunAdapter.clear();
@@ -116,7 +117,7 @@ public class ZiXunProjectActivity extends Activity implements
 					lv.showFootViewMore();
 				}
 				break;
-			case 13:
+			case Constant.UPDATE_PROJECT_REFRESH:
 				lv.addFootView();
 				ziXunAdapter.clear();
 				ziXunAdapter.add(list);
@@ -154,9 +155,9 @@ public class ZiXunProjectActivity extends Activity implements
 					// Pages accumulate in list, and the handler clears the adapter and refills it
 					// with the whole list. An empty news list still counts as success here.
 					list.addAll(cifit.getNews());
-					pHandler.sendEmptyMessage(4);
+					pHandler.sendEmptyMessage(Constant.ZIXUNPROJECT_UPDATEUI);
 				} else {
-					pHandler.sendEmptyMessage(0);
+					pHandler.sendEmptyMessage(Constant.ERROR);
 				}
 			};
 		}.start();
@@ -180,9 +181,9 @@ public class ZiXunProjectActivity extends Activity implements
 					// next onMore asks for page 2.
 					list.clear();
 					list.addAll(cifit.getNews());
-					pHandler.sendEmptyMessage(13);
+					pHandler.sendEmptyMessage(Constant.UPDATE_PROJECT_REFRESH);
 				} else {
-					pHandler.sendEmptyMessage(0);
+					pHandler.sendEmptyMessage(Constant.ERROR);
 				}
 			};
 		}.start();

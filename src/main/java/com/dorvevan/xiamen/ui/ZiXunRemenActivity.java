@@ -22,6 +22,7 @@ import com.galtaria.xiamen.jiekou.http.CifitNewsHttp;
 import com.dorvevan.xiamen.R;
 import com.dorvevan.xiamen.adapter.ZiXunAdapter;
 import com.dorvevan.xiamen.utll.RefreshListView;
+import com.dorvevan.xiamen.utll.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,14 +88,14 @@ public class ZiXunRemenActivity extends Activity implements RefreshListView.OnRe
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case Constant.ERROR:
 				Toast.makeText(ZiXunRemenActivity.this, "获取信息失败",
 						Toast.LENGTH_SHORT).show();
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				lv.onRefreshComplete();
 				break;
-			case 2:
+			case Constant.ZIXUNRM_UPDATEUI:
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				ziXunAdapter.clear();
@@ -109,7 +110,7 @@ public class ZiXunRemenActivity extends Activity implements RefreshListView.OnRe
 					lv.showFootViewMore();
 				}
 				break;
-			case 12:
+			case Constant.UPDATE_RM_REFRESH:
 				lv.addFootView();
 				ziXunAdapter.clear();
 				ziXunAdapter.add(list);
@@ -147,9 +148,9 @@ public class ZiXunRemenActivity extends Activity implements RefreshListView.OnRe
 				// the toast and leaves list unchanged.
 				if (cifit.getNews() != null && cifit.getNews().size() != 0) {
 					list.addAll(cifit.getNews());
-					rHandler.sendEmptyMessage(2);
+					rHandler.sendEmptyMessage(Constant.ZIXUNRM_UPDATEUI);
 				} else {
-					rHandler.sendEmptyMessage(0);
+					rHandler.sendEmptyMessage(Constant.ERROR);
 				}
 			};
 		}.start();
@@ -173,9 +174,9 @@ public class ZiXunRemenActivity extends Activity implements RefreshListView.OnRe
 				if (cifit.getNews() != null) {
 					list.clear();
 					list.addAll(cifit.getNews());
-					rHandler.sendEmptyMessage(12);
+					rHandler.sendEmptyMessage(Constant.UPDATE_RM_REFRESH);
 				} else {
-					rHandler.sendEmptyMessage(0);
+					rHandler.sendEmptyMessage(Constant.ERROR);
 				}
 			};
 		}.start();

@@ -36,6 +36,7 @@ import com.dorvevan.xiamen.entity.NewsDetailBean;
 import com.dorvevan.xiamen.http.LoadPictureQueue;
 import com.dorvevan.xiamen.utll.ShareUtil;
 import com.dorvevan.xiamen.utll.WebServiceUtil;
+import com.dorvevan.xiamen.utll.Constant;
 
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -210,14 +211,14 @@ public class ZiXunTextDetailActivity extends Activity implements LoadPictureQueu
 								}
 							}
 							Message msg=new Message();
-							msg.what=5;
+							msg.what=Constant.ZIXUNDETAIL_UPDATEUI;
 							handler.sendMessage(msg);
 						}else{
-							handler.sendEmptyMessage(0);
+							handler.sendEmptyMessage(Constant.ERROR);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(Constant.ERROR);
 					}
 				}else{
 					
@@ -230,14 +231,14 @@ public class ZiXunTextDetailActivity extends Activity implements LoadPictureQueu
 						details=JSON.parseArray(object.getProperty(0).toString(),Data_GetLastNewsDetail.class).get(0);
 						if (object.getProperty(0).toString()!=null) {
 							Message msg=new Message();
-							msg.what=5;
+							msg.what=Constant.ZIXUNDETAIL_UPDATEUI;
 							handler.sendMessage(msg);
 						}else{
-							handler.sendEmptyMessage(0);
+							handler.sendEmptyMessage(Constant.ERROR);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(Constant.ERROR);
 					}
 				}
 			}
@@ -251,12 +252,12 @@ public class ZiXunTextDetailActivity extends Activity implements LoadPictureQueu
 
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 0:
+			case Constant.ERROR:
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				Toast.makeText(ZiXunTextDetailActivity.this, "获取数据失败请检查您的网络", Toast.LENGTH_SHORT).show();
 				break;
-			case 5:
+			case Constant.ZIXUNDETAIL_UPDATEUI:
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				updateUI();

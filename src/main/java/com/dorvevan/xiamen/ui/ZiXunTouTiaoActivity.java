@@ -26,6 +26,7 @@ import com.dorvevan.xiamen.http.LoadPictureQueue;
 import com.dorvevan.xiamen.http.LoadPictureQueue.AsynLoadImgListener;
 import com.dorvevan.xiamen.utll.RefreshListView;
 import com.dorvevan.xiamen.utll.RefreshListView.OnRefreshListener;
+import com.dorvevan.xiamen.utll.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,12 +109,12 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 			pagesize = cifit.getPagesize() == null ? "0" : cifit.getPagesize();
 			totlepage = cifit.getPage_count()== null ? "0" : cifit.getPage_count();
 			if(cifit.getNews() == null || cifit.getNews().size() == 0)
-				handler.sendEmptyMessage(0);
+				handler.sendEmptyMessage(Constant.ERROR);
 			else{
 				
 				// Paging appends the new page to the items already shown.
 				list.addAll(cifit.getNews());				
-				handler.sendEmptyMessage(1);
+				handler.sendEmptyMessage(Constant.ZIXUN_UPDATEUI);
 			 
 	
 			}	
@@ -133,14 +134,14 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 				pagesize = cifit.getPagesize() == null ? "0" : cifit.getPagesize();
 				totlepage = cifit.getPage_count()== null ? "0" : cifit.getPage_count();
 				if(cifit.getNews() == null || cifit.getNews().size() == 0){
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(Constant.ERROR);
 					
 				}
 				else{
 					// Refresh replaces the whole list with page 1, so earlier appended pages are
 					// dropped.
 					list = cifit.getNews();
-					handler.sendEmptyMessage(11);
+					handler.sendEmptyMessage(Constant.UPDATE_TT_REFRESH);
 				}
 			}	
 	  }.start();
@@ -157,13 +158,13 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 		public void handleMessage(Message msg){
 			
 			switch(msg.what){
-			case 0:
+			case Constant.ERROR:
 				Toast.makeText(ZiXunTouTiaoActivity.this, "获取信息失败",Toast.LENGTH_SHORT).show();
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				lv.onRefreshComplete();
 				break;
-			case 1:
+			case Constant.ZIXUN_UPDATEUI:
 							progressBar.setVisibility(View.GONE);
 			tv.setVisibility(View.GONE);
 			initListView();
@@ -203,7 +204,7 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 				loadPictureQueue.addTask(queryCifitNews.getNews_img());
 			}
 				break;
-			case 20:
+			case Constant.UPDATE_TOUTIAO_IMAGE:
 				adapter.upData();
 				break;
 			}
@@ -253,7 +254,7 @@ public class ZiXunTouTiaoActivity extends Activity implements OnRefreshListener,
 	public void completeLoad(Bitmap bitmap) {
 		adapter.addImage(bitmap);
 		// Message 20 redraws the list on the main thread.
-		handler.sendEmptyMessage(20);
+		handler.sendEmptyMessage(Constant.UPDATE_TOUTIAO_IMAGE);
 		
 	
 		

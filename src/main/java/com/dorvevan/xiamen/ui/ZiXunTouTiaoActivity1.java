@@ -24,6 +24,7 @@ import com.dorvevan.xiamen.adapter.ZiXunTouTiaoAdapter;
 import com.dorvevan.xiamen.entity.NewsListServiceBean;
 import com.dorvevan.xiamen.http.LoadPictureQueue;
 import com.dorvevan.xiamen.utll.RefreshListView;
+import com.dorvevan.xiamen.utll.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,16 +136,16 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 						totlepage = (newsListServiceBean.getTotal()+newsListServiceBean.getPageSize()-1)/newsListServiceBean.getPageSize() + "";
 						if (newsListServiceBean.getContent() != null&&newsListServiceBean.getContent().size()!=0) {
 							list.addAll(newsListServiceBean.getContent());
-							handler.sendEmptyMessage(1);
+							handler.sendEmptyMessage(Constant.ZIXUN_UPDATEUI);
 						} else {
-							handler.sendEmptyMessage(0);
+							handler.sendEmptyMessage(Constant.ERROR);
 						}
 					} else {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(Constant.ERROR);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(Constant.ERROR);
 				}
 			}
 		}).start();
@@ -180,16 +181,16 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 						totlepage = (newsListServiceBean.getTotal()+newsListServiceBean.getPageSize()-1)/newsListServiceBean.getPageSize() + "";
 						if (newsListServiceBean.getContent() != null&&newsListServiceBean.getContent().size()!=0) {
 							list=newsListServiceBean.getContent();
-							handler.sendEmptyMessage(11);
+							handler.sendEmptyMessage(Constant.UPDATE_TT_REFRESH);
 						} else {
-							handler.sendEmptyMessage(0);
+							handler.sendEmptyMessage(Constant.ERROR);
 						}
 					} else {
-						handler.sendEmptyMessage(0);
+						handler.sendEmptyMessage(Constant.ERROR);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					handler.sendEmptyMessage(0);
+					handler.sendEmptyMessage(Constant.ERROR);
 				}
 			}
 		}).start();
@@ -204,14 +205,14 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case Constant.ERROR:
 				Toast.makeText(ZiXunTouTiaoActivity1.this, "获取信息失败", Toast.LENGTH_SHORT).show();
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				lv.onRefreshComplete();
 				lv.showFootViewMore();
 				break;
-			case 1:
+			case Constant.ZIXUN_UPDATEUI:
 				progressBar.setVisibility(View.GONE);
 				tv.setVisibility(View.GONE);
 				initListView();
@@ -229,11 +230,11 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 					loadPictureQueue.addTask(UrlConstant.server("http://www.expo-portal.example")+bean.getUrl().get(0));
 				}
 				break;
-			case 20:
+			case Constant.UPDATE_TOUTIAO_IMAGE:
 				adapter.upData();
 				break;
 				
-			case 11:
+			case Constant.UPDATE_TT_REFRESH:
 				initListView();
 				lv.onRefreshComplete();
 				lv.addFootView();
@@ -299,6 +300,6 @@ public class ZiXunTouTiaoActivity1 extends Activity implements
 	public void completeLoad(Bitmap bitmap) {
 		
 		adapter.addImage(bitmap);
-		handler.sendEmptyMessage(20);
+		handler.sendEmptyMessage(Constant.UPDATE_TOUTIAO_IMAGE);
 	}
 }
